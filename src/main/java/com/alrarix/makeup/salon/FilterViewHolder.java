@@ -1,0 +1,26 @@
+package com.alrarix.makeup.salon;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.by;
+
+import com.et.tattoo.on.my.photo.piercingphoto.R;
+
+public class FilterViewHolder extends by {
+    public ImageView filterImage;
+    public TextView filterName;
+    public RelativeLayout filterTextLayout;
+
+    /**
+     * Looks up the child views once per item view so binding does not repeat findViewById.
+     */
+    public FilterViewHolder(View itemView) {
+        super(itemView);
+        this.filterImage = (ImageView) itemView.findViewById(R.id.filterImages);
+        this.filterTextLayout = (RelativeLayout) itemView.findViewById(R.id.filterTxt);
+        this.filterName = (TextView) itemView.findViewById(R.id.filterNames);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alrarix.makeup.salon;
+
+import android.view.View;
+
+public interface ViewStringCallback {
+    void onViewSelected(View view, String selectedValue);
+}

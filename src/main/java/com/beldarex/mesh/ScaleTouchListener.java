@@ -1,0 +1,95 @@
+package com.beldarex.mesh;
+
+import android.annotation.SuppressLint;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.et.tattoo.on.my.photo.piercingphoto.R;
+
+/**
+ * Resizes the sticker as the zoom handle is dragged. Action codes: 0 down, 1 up, 2 move, 6 pointer
+ * up.
+ */
+class ScaleTouchListener implements View.OnTouchListener {
+    final StickerView stickerView;
+
+    ScaleTouchListener(StickerView stickerView) {
+        this.stickerView = stickerView;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouch(View v, MotionEvent event) {
+        int pointerIndex = event.getActionIndex();
+        int pointerId = event.getPointerId(pointerIndex);
+        RelativeLayout layout = (RelativeLayout)v.getParent();
+        float width;
+        float height;
+        switch(event.getAction()) {
+            // Down records the start point and the sticker's unscaled size as the reference for
+            // this drag.
+            case 0:
+                this.stickerView.touchX = event.getX();
+                this.stickerView.touchY = event.getY();
+                this.stickerView.parentWidth = (float)layout.getWidth();
+                this.stickerView.parentHeight = (float)layout.getHeight();
+                break;
+            case 1:
+                this.stickerView.touchX = event.getX();
+                this.stickerView.touchY = event.getY();
+                this.stickerView.parentWidth = (float)this.stickerView.getWidth();
+                this.stickerView.parentHeight = (float)this.stickerView.getHeight();
+            case 3:
+            case 4:
+            case 5:
+            default:
+                break;
+            case 2:
+                if (event.getPointerCount() <= 1) {
+                    float[] rawDxy = new float[]{event.getX() - this.stickerView.touchX, event.getY() - this.stickerView.touchY};
+                    // mapVectors ignores translation, so only the handle's own scale and rotation
+                    // affect the drag vector.
+                    Matrix matrix = v.getMatrix();
+                    matrix.mapVectors(rawDxy);
+                    this.stickerView.meshDx = rawDxy[0];
+                    this.stickerView.meshDy = rawDxy[1];
+                    // Scale factor derived from how far the handle was dragged relative to the start size.
+                    width = ((float)layout.getWidth() + this.stickerView.meshDx) / this.stickerView.parentWidth;
+                    height = ((float)layout.getHeight() + this.stickerView.meshDy) / this.stickerView.parentHeight;
+                    // Example: a 400 × 400 sticker dragged by 40, 40 gives 1.1 × 1.1 = 1.21.
+                    float scale = width * height;
+                    float scale_margin = this.stickerView.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
+                    float newScaleW = (float)layout.getWidth() * this.stickerView.scaleFactor * scale - scale_margin * scale;
+                    float newScaleH = (float)layout.getHeight() * this.stickerView.scaleFactor * scale - scale_margin * scale;
+                    // The step is dropped, while still consuming the event, unless both scaled
+                    // sides less two svalue41 margins exceed the svalue20 dimension.
+                    if (!(newScaleW > this.stickerView.context.getResources().getDimension(R.dimen.svalue20)) || !(newScaleH > this.stickerView.context.getResources().getDimension(R.dimen.svalue20))) {
+                        return true;
+                    }
+
+                    this.stickerView.scaleFactor *= scale;
+                    this.stickerView.scaleFactor = Math.max(this.stickerView.minScale, Math.min(this.stickerView.scaleFactor, this.stickerView.maxScale));
+                    // Unlike scaleBy, this path does not divide by parentScale.
+                    this.stickerView.setScaleX(this.stickerView.scaleFactor);
+                    this.stickerView.setScaleY(this.stickerView.scaleFactor);
+                    this.stickerView.invalidate();
+                    this.stickerView.meshView.setScaleFactor(this.stickerView.scaleFactor);
+                    this.stickerView.meshView.setAnchorRadius((this.stickerView.context.getResources().getDimension(R.dimen.svalue10) / this.stickerView.scaleFactor));
+                    // The step factor goes in as oldScale, as adjustMesh expects.
+                    this.stickerView.adjustMesh(this.stickerView.meshView, scale, this.stickerView.scaleFactor, this.stickerView.context);
+                    this.stickerView.resizeHandles(this.stickerView.scaleFactor, this.stickerView.context);
+                }
+                break;
+            case 6:
+                // When a finger lifts, the reference point moves to pointer index 1.
+                if (event.getPointerCount() >= 2) {
+                    this.stickerView.touchX = event.getX(1);
+                    this.stickerView.touchY = event.getY(1);
+                }
+        }
+
+        return true;
+    }
+}

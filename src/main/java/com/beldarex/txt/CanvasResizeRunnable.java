@@ -1,0 +1,32 @@
+package com.beldarex.txt;
+
+import com.et.tattoo.on.my.photo.piercingphoto.R;
+
+class CanvasResizeRunnable implements Runnable {
+    final Editor_Text owner;
+
+    CanvasResizeRunnable(Editor_Text editor_Text) {
+        this.owner = editor_Text;
+    }
+
+    /**
+     * Example: a 1080x1500 container with a 40px margin gives a 1040x1040 canvas.
+     */
+    public void run() {
+        // Make the text canvas square, sized to the shorter side of its container minus a margin.
+        int l2;
+        int w2;
+        // The shorter side is the one to subtract from. A square container takes the height
+        // branch, which gives the same result.
+        if (this.owner.txtMainLayout1.getHeight() > this.owner.txtMainLayout1.getWidth()) {
+            l2 = this.owner.txtMainLayout1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+            w2 = this.owner.txtMainLayout1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+        } else {
+            l2 = this.owner.txtMainLayout1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+            w2 = this.owner.txtMainLayout1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+        }
+        this.owner.txtMainLayout2.getLayoutParams().height = l2;
+        this.owner.txtMainLayout2.getLayoutParams().width = w2;
+        this.owner.txtMainLayout2.postInvalidate();
+    }
+}

@@ -1,0 +1,16 @@
+package com.beldarex.txt;
+
+import android.view.View;
+
+class DecreaseProgressListener implements View.OnClickListener {
+    final Editor_Text owner;
+
+    DecreaseProgressListener(Editor_Text editor_Text) {
+        this.owner = editor_Text;
+    }
+
+    public void onClick(View v) {
+        // setProgress clamps the value, so from a progress of 1 this lands on 0.
+        this.owner.shadowSizeSeek.setProgress(this.owner.shadowSizeSeek.getProgress() - 2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.beldarex.txt;
+
+import android.graphics.Color;
+import android.view.View;
+
+class FillColorSelectListener implements ItemClickCallback {
+    final Editor_Text owner;
+
+    FillColorSelectListener(Editor_Text editor_Text) {
+        this.owner = editor_Text;
+    }
+
+    public void onItemClick(View v, int position) {
+        // The second argument to applyColor is 1 here and 2 in the stroke palette.
+        this.owner.applyColor(Color.parseColor(this.owner.colorList[position]), 1);
+    }
+}

@@ -1,0 +1,29 @@
+package com.beldarex.txt;
+
+import android.view.View;
+
+class PatternSelectListener implements ItemClickCallback {
+    final Editor_Text owner;
+
+    PatternSelectListener(Editor_Text editor_Text) {
+        this.owner = editor_Text;
+    }
+
+    public void onItemClick(View v, int position) {
+        // An alpha of 0 is raised to 100 before the pattern is applied.
+        if (this.owner.bgAlphaSeek.getProgress() == 0) {
+            this.owner.bgAlphaSeek.setProgress(100);
+        }
+        this.owner.bgImage.setVisibility(0);
+        // Position n maps to the drawable "btxt<n>". getIdentifier returns 0 when no such drawable
+        // exists.
+        String mDrawableName = "btxt" + String.valueOf(position);
+        int resId = this.owner.getResources().getIdentifier(mDrawableName, "drawable", this.owner.getPackageName());
+        this.owner.bgDrawable = mDrawableName;
+        // The pattern name with bgColor 0 marks a pattern background. The picker callback does the
+        // reverse by setting "0".
+        this.owner.bgColor = 0;
+        // The tile size follows editText's current size, which is 0 before layout.
+        this.owner.bgImage.setImageBitmap(this.owner.createTiledBitmap(this.owner, resId, this.owner.editText.getWidth(), this.owner.editText.getHeight()));
+    }
+}

@@ -1,0 +1,60 @@
+package com.et.tattoo.on.my.photo.piercingphoto;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.image.loader.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over image paths for Editor_Creation. Tapping an item opens it in Editor_Share.
+ */
+public class AlbumsAdapter extends BaseAdapter {
+    final Editor_Creation creation;
+    private LayoutInflater inflater;
+    ArrayList paths = new ArrayList();
+
+    public AlbumsAdapter(Editor_Creation editorCreation, Context context) {
+        this.creation = editorCreation;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Duplicates are kept. The view updates only after notifyDataSetChanged.
+     */
+    void addPath(String str) {
+        this.paths.add(str);
+    }
+
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    public Object getItem(int i) {
+        return null;
+    }
+
+    /**
+     * The position doubles as the id, so ids hold only while paths are only appended.
+     */
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @SuppressLint("ViewHolder")
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        View inflate = this.inflater.inflate(R.layout.items_albums, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivGalleryItem);
+        // The listener is bound to this position, because each call builds a new row.
+        imageView.setOnClickListener(new AlbumItemClickListener(this, position));
+        // The image is loaded from the path at this position.
+        ImageLoader.with(this.creation.getApplicationContext()).load((String) this.paths.get(position)).into(imageView);
+        return inflate;
+    }
+}

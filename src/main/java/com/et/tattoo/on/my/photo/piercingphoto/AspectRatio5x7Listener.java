@@ -1,0 +1,20 @@
+package com.et.tattoo.on.my.photo.piercingphoto;
+
+import android.view.View;
+
+/**
+ * Locks the crop box to a 5:7 width-to-height ratio; FreeAspectListener turns the lock off.
+ */
+class AspectRatio5x7Listener implements View.OnClickListener {
+    final Editor_Portion portion;
+
+    AspectRatio5x7Listener(Editor_Portion p_Portion) {
+        this.portion = p_Portion;
+    }
+
+    @Override
+    public void onClick(View view) {
+        portion.cropImageView.setFixedAspectRatio(true);
+        portion.cropImageView.setAspectRatio(5, 7);
+    }
+}

@@ -1,0 +1,33 @@
+package com.et.tattoo.on.my.photo.piercingphoto;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.view.View;
+
+class CropDoneClickListener implements View.OnClickListener {
+    final Editor_Portion portion;
+
+    CropDoneClickListener(Editor_Portion p_Portion) {
+        this.portion = p_Portion;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Divided by the bitmap size, so the values fall in 0..1 while the rect lies inside the
+        // bitmap.
+        RectF actualCropRect = this.portion.cropImageView.getActualCropRect();
+        // Crop rectangle as fractions of the bitmap size
+        float cx = actualCropRect.left / ((float) this.portion.bitmap.getWidth());
+        float cy = actualCropRect.top / ((float) this.portion.bitmap.getHeight());
+        float cw = actualCropRect.width() / ((float) this.portion.bitmap.getWidth());
+        float ch = actualCropRect.height() / ((float) this.portion.bitmap.getHeight());
+        Editor_Portion p_Portion = this.portion;
+        // Example: a 200x100 rect at (100,50) in a 1000x500 bitmap appends ":0.1:0.1:0.2:0.2".
+        p_Portion.imagePath = p_Portion.imagePath + ":" + cx + ":" + cy + ":" + cw + ":" + ch;
+        Intent intent = new Intent();
+        intent.putExtra("imagePath", p_Portion.imagePath);
+        // -1 is RESULT_OK; the result carries the path under the "imagePath" extra.
+        p_Portion.setResult(-1, intent);
+        p_Portion.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.et.tattoo.on.my.photo.piercingphoto;
+
+import android.view.View;
+
+/**
+ * Unlocks the crop box so width and height change independently.
+ */
+class FreeAspectListener implements View.OnClickListener {
+    final Editor_Portion portion;
+
+    FreeAspectListener(Editor_Portion p_Portion) {
+        this.portion = p_Portion;
+    }
+
+    @Override
+    public void onClick(View view) {
+        portion.cropImageView.setFixedAspectRatio(false);
+    }
+}

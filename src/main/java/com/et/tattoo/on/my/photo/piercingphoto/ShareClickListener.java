@@ -1,0 +1,35 @@
+package com.et.tattoo.on.my.photo.piercingphoto;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Shares the image at imagePath through a system chooser.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final Editor_Share share;
+
+    ShareClickListener(Editor_Share editorShare) {
+        this.share = editorShare;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        try {
+            // The URI is built by Editor_Share from the file at imagePath.
+            Uri fromFile = Editor_Share.getUriForFile(share.getApplicationContext(), new File(share.imagePath));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", fromFile);
+            Intent createChooser = Intent.createChooser(intent, "Share");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
+            createChooser.addFlags(268435456);
+            share.startActivity(createChooser);
+        } catch (Exception e) {
+        }
+    }
+}
