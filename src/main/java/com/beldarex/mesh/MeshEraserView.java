@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.aq;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.et.tattoo.on.my.photo.piercingphoto.R;
@@ -33,7 +33,7 @@ import com.alrarix.items.eraser.ShaderView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class MeshEraserView extends aq {
+public class MeshEraserView extends AppCompatImageView {
 
     boolean pulsing;
     int pulseRadius;

@@ -14,6 +14,6 @@ class BackgroundPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog opens on the current background color, and the choice arrives in
         // BackgroundPickerCallback.
-        new AmbilWarnaDialog(this.owner, this.owner.bgColor, new BackgroundPickerCallback(this)).d();
+        new AmbilWarnaDialog(this.owner, this.owner.bgColor, new BackgroundPickerCallback(this)).show();
     }
 }

@@ -6,8 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.as;
-import androidx.recyclerview.widget.by;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 
@@ -15,7 +14,7 @@ import com.et.tattoo.on.my.photo.piercingphoto.R;
  * Palette of colour swatches with a check mark on at most one entry; -1 means none. Every entry
  * must be a string Color.parseColor accepts.
  */
-public class ColorAdapter extends as {
+public class ColorAdapter extends RecyclerView.Adapter {
     Context context;
     String[] colors;
     int selectedPosition = -1;
@@ -26,11 +25,13 @@ public class ColorAdapter extends as {
         this.colors = colors;
     }
 
-    public int a() {
+    @Override
+    public int getItemCount() {
         return colors.length;
     }
 
-    public int a(int position) {
+    @Override
+    public int getItemViewType(int position) {
         return position;
     }
 
@@ -45,17 +46,17 @@ public class ColorAdapter extends as {
             }
         }
         selectedPosition = index;
-        d();
+        notifyDataSetChanged();
         return index;
     }
 
     @Override
-    public by a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createColorHolder(parent, viewType);
     }
 
     @Override
-    public void a(by holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindColorHolder((ColorPaletteViewHolder) holder, position);
     }
 
@@ -73,7 +74,8 @@ public class ColorAdapter extends as {
 
     }
 
-    public long b(int position) {
+    @Override
+    public long getItemId(int position) {
         return position;
     }
 

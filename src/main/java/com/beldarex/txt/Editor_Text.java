@@ -34,7 +34,7 @@ import com.et.tattoo.on.my.photo.piercingphoto.R;
  * Text-styling screen where the user types text and picks a font, fill colour, shadow and
  * background. Done returns the settings in a Bundle under the same keys loadFromIntent reads.
  */
-public class Editor_Text extends androidx.appcompat.app.t implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static boolean showHints = true;
     public TextView txtHintMsg;
@@ -147,7 +147,7 @@ public class Editor_Text extends androidx.appcompat.app.t implements View.OnClic
                 LinearLayoutManager.HORIZONTAL, false));
         txtTileRecyclerView.setHasFixedSize(true);
         txtTileRecyclerView.setAdapter(tiles);
-        txtTileRecyclerView.a(new RecyclerItemClickListener(this, new PatternSelectListener(this)));
+        txtTileRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new PatternSelectListener(this)));
 
         findViewById(R.id.Platform4).setOnClickListener(new BackgroundPickerClickListener(this));
 
@@ -164,7 +164,7 @@ public class Editor_Text extends androidx.appcompat.app.t implements View.OnClic
                 LinearLayoutManager.HORIZONTAL, false));
         colorRecyclerView.setHasFixedSize(true);
         colorRecyclerView.setAdapter(styleAdapter);
-        colorRecyclerView.a(new RecyclerItemClickListener(this, new BackgroundColorSelectListener(this)));
+        colorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new BackgroundColorSelectListener(this)));
 
         shadowColorAdapter = new ColorAdapter(this, colorList);
 
@@ -173,7 +173,7 @@ public class Editor_Text extends androidx.appcompat.app.t implements View.OnClic
                 LinearLayoutManager.HORIZONTAL, false));
         shadowColorRecyclerView.setHasFixedSize(true);
         shadowColorRecyclerView.setAdapter(shadowColorAdapter);
-        shadowColorRecyclerView.a(new RecyclerItemClickListener(this, new StrokeColorSelectListener(this)));
+        shadowColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new StrokeColorSelectListener(this)));
 
         textColorAdapter = new ColorAdapter(this, colorList);
 
@@ -182,7 +182,7 @@ public class Editor_Text extends androidx.appcompat.app.t implements View.OnClic
                 LinearLayoutManager.HORIZONTAL, false));
         textColorRecyclerView.setHasFixedSize(true);
         textColorRecyclerView.setAdapter(textColorAdapter);
-        textColorRecyclerView.a(new RecyclerItemClickListener(this, new FillColorSelectListener(this)));
+        textColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new FillColorSelectListener(this)));
 
         ibPlatformDecrease = (ImageButton) findViewById(R.id.ibPlatformDecrease);
         ibPlatformIncrease = (ImageButton) findViewById(R.id.ibPlatformIncrease);
@@ -535,7 +535,7 @@ public class Editor_Text extends androidx.appcompat.app.t implements View.OnClic
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.editor_font);
-        a().b();
+        getSupportActionBar().hide();
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -64,9 +64,9 @@ public class FontListAdapter extends BaseAdapter {
         holder.nameView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fontNames[position]));
         // The default color is set first because a recycled row may still carry the selected
         // color.
-        holder.nameView.setTextColor(ContextCompat.c(this.context, R.color.mantattoo1));
+        holder.nameView.setTextColor(ContextCompat.getColor(this.context, R.color.mantattoo1));
         if (this.selectedPosition >= 0 && position == this.selectedPosition) {
-            holder.nameView.setTextColor(ContextCompat.c(this.context, R.color.mantattoo11));
+            holder.nameView.setTextColor(ContextCompat.getColor(this.context, R.color.mantattoo11));
         }
         return convertView;
     }

@@ -13,6 +13,6 @@ class ForegroundPickerClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The dialog opens on the current shadowColor.
-        new AmbilWarnaDialog(this.owner, this.owner.shadowColor, new ForegroundPickerCallback(this)).d();
+        new AmbilWarnaDialog(this.owner, this.owner.shadowColor, new ForegroundPickerCallback(this)).show();
     }
 }

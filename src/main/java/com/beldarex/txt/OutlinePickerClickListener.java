@@ -13,6 +13,6 @@ class OutlinePickerClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The dialog opens on the current textColor.
-        new AmbilWarnaDialog(this.owner, this.owner.textColor, new OutlinePickerCallback(this)).d();
+        new AmbilWarnaDialog(this.owner, this.owner.textColor, new OutlinePickerCallback(this)).show();
     }
 }

@@ -30,7 +30,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // The checks short-circuit, so the detector only sees events that land on a child while a
         // callback is set.
         if (clickedView != null && this.itemClickListener != null && this.gestureDetector.onTouchEvent(e)) {
-            this.itemClickListener.onItemClick(clickedView, view.f(clickedView));
+            this.itemClickListener.onItemClick(clickedView, view.getChildAdapterPosition(clickedView));
         }
         // Returning false leaves every gesture to the RecyclerView and its children.
         return false;

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.beldarex.txt.button.typefaces.ImageView1;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 import com.alrarix.makeup.salon.RawResourceReader;
@@ -29,16 +30,16 @@ public class ItemGridAdapter extends BaseAdapter
 	{
 		// The item name goes through RawResourceReader first; img_loader_editor is passed twice in
 		// the chain.
-		f_2.b(this.activity.getApplicationContext())
-				.a(RawResourceReader.readRawResource(this.activity, imgFile))
-				.a(com.a.a.d.b.e.NONE)
-				.a(true)
-				.a(0.1f)
-				.d()
-				.a()
-				.a(R.drawable.img_loader_editor)
-				.b(R.drawable.img_loader_editor)
-				.a(imageView);
+		Glide.with(this.activity.getApplicationContext())
+				.load(RawResourceReader.readRawResource(this.activity, imgFile))
+				.diskCacheStrategy(DiskCacheStrategy.NONE)
+				.skipMemoryCache(true)
+				.thumbnail(0.1f)
+				.dontAnimate()
+				.centerCrop()
+				.placeholder(R.drawable.img_loader_editor)
+				.error(R.drawable.img_loader_editor)
+				.into(imageView);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.alrarix.makeup.pager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs off the main thread; any exception, such as a null activity after detach, is printed and
@@ -20,7 +20,7 @@ class JewelryCacheCleanupTask implements Runnable
 	{
 		try
 		{
-			f_2.a(fragment.getActivity().getApplicationContext()).f();
+			Glide.get(fragment.getActivity().getApplicationContext()).clearDiskCache();
 			Thread.sleep(100L);
 		}
 		catch (Exception localException)

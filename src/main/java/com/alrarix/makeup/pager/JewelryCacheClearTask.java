@@ -1,6 +1,6 @@
 package com.alrarix.makeup.pager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Same work as JewelryCacheCleanupTask; any exception, such as a null activity after detach, is
@@ -20,7 +20,7 @@ class JewelryCacheClearTask implements Runnable
 	{
 		try
 		{
-			f_2.a(fragment.getActivity().getApplicationContext()).f();
+			Glide.get(fragment.getActivity().getApplicationContext()).clearDiskCache();
 			Thread.sleep(100L);
 		}
 		catch (Exception localException)

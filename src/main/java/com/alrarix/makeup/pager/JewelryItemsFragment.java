@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.beldarex.items.AssetCatalog;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 import com.alrarix.makeup.salon.TripleStringCallback;
@@ -42,7 +42,7 @@ public class JewelryItemsFragment extends Fragment
 		{
 			Thread cleanUpT = new Thread(new JewelryCacheClearTask(this));
 			cleanUpT.start();
-			f_2.a(this.getActivity().getApplicationContext()).e();
+			Glide.get(this.getActivity().getApplicationContext()).clearMemory();
 			this.grid = null;
 			this.itemList = null;
 			// Needs a bound row; a null adapter or holder throws here and lands in the catch
@@ -139,12 +139,12 @@ public class JewelryItemsFragment extends Fragment
 		super.onDestroyView();
 		Thread cleanUpT = new Thread(new JewelryCacheCleanupTask(this));
 		cleanUpT.start();
-		f_2.a(this.getActivity().getApplicationContext()).e();
+		Glide.get(this.getActivity().getApplicationContext()).clearMemory();
 		// holder stays null until getView has run once, hence the check.
 		if (this.adapter != null && this.adapter.holder != null)
 		{
-			f_2.a(this.getActivity().getApplicationContext());
-			f_2.a(this.adapter.holder.image);
+			Glide.get(this.getActivity().getApplicationContext());
+			Glide.with(this.getActivity()).clear(this.adapter.holder.image);
 			this.adapter.holder.image = null;
 			this.adapter.holder = null;
 		}

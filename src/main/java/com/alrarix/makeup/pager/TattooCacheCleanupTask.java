@@ -1,6 +1,6 @@
 package com.alrarix.makeup.pager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs off the main thread; any exception, such as a null activity, is printed and dropped.
@@ -19,7 +19,7 @@ class TattooCacheCleanupTask implements Runnable
 	{
 		try
 		{
-			f_2.a(fragment.getActivity()).f();
+			Glide.get(fragment.getActivity()).clearDiskCache();
 			Thread.sleep(100L);
 		}
 		catch (Exception localException)

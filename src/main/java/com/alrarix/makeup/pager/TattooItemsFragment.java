@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.beldarex.items.AssetCatalog;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 import com.alrarix.makeup.salon.TripleStringCallback;
@@ -45,7 +45,7 @@ public class TattooItemsFragment extends Fragment
 			cleanUpT.start();
 			// Passes the activity itself here, where the jewelry fragment passes the application
 			// context.
-			f_2.a(this.getActivity()).e();
+			Glide.get(this.getActivity()).clearMemory();
 			this.grid = null;
 			this.itemList = null;
 			this.adapter = null;
@@ -207,14 +207,14 @@ public class TattooItemsFragment extends Fragment
 		super.onDestroyView();
 		Thread cleanUpT = new Thread(new TattooCacheCleanupTask(this));
 		cleanUpT.start();
-		f_2.a(getActivity()).e();
+		Glide.get(getActivity()).clearMemory();
 
 		// Expects the adapter created in onCreateView, which exists only when the item list was
 		// non-empty.
 		if (adapter.holder != null)
 		{
-			f_2.a(this.getActivity());
-			f_2.a(this.adapter.holder.image);
+			Glide.get(this.getActivity());
+			Glide.with(this.getActivity()).clear(this.adapter.holder.image);
 			this.adapter.holder.image = null;
 			this.adapter.holder = null;
 		}

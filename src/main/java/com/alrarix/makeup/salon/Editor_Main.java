@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.b.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +53,7 @@ import uz.shift.colorpicker.LineColorPicker;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 @SuppressLint("ClickableViewAccessibility")
-public class Editor_Main extends androidx.appcompat.app.t implements View.OnClickListener,
+public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, GestureListener, TripleStringCallback {
     PagerSlidingTabStrip bottomTabStrip;
     public Button locButton;
@@ -164,10 +164,10 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
         for (int i2 = 0; i2 < iconViews.length; i2++) {
             if (iconViews[i2].getId() == i) {
                 iconViews[i2].setColorFilter(getResources().getColor(R.color.green_color2));
-                labelViews[i2].setTextColor(a_2.c(this, R.color.green_color2));
+                labelViews[i2].setTextColor(ContextCompat.getColor(this, R.color.green_color2));
             } else {
                 iconViews[i2].setColorFilter(getResources().getColor(R.color.green_color1));
-                labelViews[i2].setTextColor(a_2.c(this, R.color.green_color1));
+                labelViews[i2].setTextColor(ContextCompat.getColor(this, R.color.green_color1));
             }
         }
     }
@@ -366,16 +366,16 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
     }
 
     private void showFragment(Fragment fragment) {
-        i().a().a(R.id.stickerFrames, fragment, "fragment").b();
+        getSupportFragmentManager().beginTransaction().add(R.id.stickerFrames, fragment, "fragment").commit();
     }
 
     public void showExitDialog() {
-        androidx.appcompat.app.s builder = new androidx.appcompat.app.s(this);
-        builder.b("Are you sure want to back ?");
-        builder.a(true);
-        builder.a("Yes", new ExitYesListener(this));
-        builder.b("No", new CancelDialogListener(this));
-        builder.b().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage("Are you sure want to back ?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new ExitYesListener(this));
+        builder.setNegativeButton("No", new CancelDialogListener(this));
+        builder.create().show();
     }
 
     /**
@@ -417,7 +417,7 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
             eraseLayout.setVisibility(View.GONE);
             submitView.setVisibility(View.GONE);
             iconViews[3].setColorFilter(getResources().getColor(R.color.green_color2));
-            labelViews[3].setTextColor(a_2.c(this, R.color.mantattoo20));
+            labelViews[3].setTextColor(ContextCompat.getColor(this, R.color.mantattoo20));
             setStickerMode(editingSticker, false);
             lockButton.setText(getResources().getString(R.string.stickererase));
         }
@@ -633,7 +633,7 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
     public void resetStickerBorders() {
         try {
             iconViews[3].setColorFilter(Editor_Main.this.getResources().getColor(R.color.green_color1));
-            labelViews[3].setTextColor(a_2.c(Editor_Main.this, R.color.green_color1));
+            labelViews[3].setTextColor(ContextCompat.getColor(Editor_Main.this, R.color.green_color1));
 
             for (int i = 0; i < stickerViews.getChildCount(); i++) {
                 View childAt = stickerViews.getChildAt(i);
@@ -894,7 +894,7 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
         loadAds();
-        a().b();
+        getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = (float) displayMetrics.widthPixels;
@@ -949,7 +949,7 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.app.s builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
 
         switch (view.getId()) {
             case R.id.stickerMove:
@@ -1043,13 +1043,13 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
                                 lockButton.setVisibility(View.GONE);
                                 eraseLayout.setVisibility(View.GONE);
                                 iconViews[3].setColorFilter(getResources().getColor(R.color.green_color1));
-                                labelViews[3].setTextColor(a_2.c(this, R.color.green_color1));
+                                labelViews[3].setTextColor(ContextCompat.getColor(this, R.color.green_color1));
                                 setStickerMode(childAt, false);
                             } else {
                                 eraseLayout.setVisibility(View.GONE);
                                 lockButton.setVisibility(View.VISIBLE);
                                 iconViews[3].setColorFilter(getResources().getColor(R.color.green_color2));
-                                labelViews[3].setTextColor(a_2.c(this, R.color.green_color2));
+                                labelViews[3].setTextColor(ContextCompat.getColor(this, R.color.green_color2));
                                 setStickerMode(childAt, true);
                             }
                         }
@@ -1084,7 +1084,7 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
                         highlightIconTab(0);
                         lockButton.setText(getResources().getString(R.string.stickeradjust));
                         iconViews[3].setColorFilter(getResources().getColor(R.color.green_color2));
-                        labelViews[3].setTextColor(a_2.c(this, R.color.green_color2));
+                        labelViews[3].setTextColor(ContextCompat.getColor(this, R.color.green_color2));
                         cropStickerBitmap(editingSticker);
                         break;
                     }
@@ -1111,12 +1111,12 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
                     lockButton.setText(getResources().getString(R.string.stickererase));
                     break;
                 }
-                builder = new androidx.appcompat.app.s(this);
-                builder.b("Are you sure want to save ?");
-                builder.a(true);
-                builder.a("Yes", new SaveYesListener(this));
-                builder.b("No", new SaveNoListener(this));
-                builder.b().show();
+                builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setMessage("Are you sure want to save ?");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes", new SaveYesListener(this));
+                builder.setNegativeButton("No", new SaveNoListener(this));
+                builder.create().show();
                 break;
             case R.id.tattooItems:
                 resetStickerBorders();
@@ -1140,12 +1140,12 @@ public class Editor_Main extends androidx.appcompat.app.t implements View.OnClic
                 break;
             case R.id.tattooSave:
 
-                builder = new androidx.appcompat.app.s(this);
-                builder.b("Are you sure want to save ?");
-                builder.a(true);
-                builder.a("Yes", new SaveTattooYesListener(this));
-                builder.b("No", new SaveTattooNoListener(this));
-                builder.b().show();
+                builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setMessage("Are you sure want to save ?");
+                builder.setCancelable(true);
+                builder.setPositiveButton("Yes", new SaveTattooYesListener(this));
+                builder.setNegativeButton("No", new SaveTattooNoListener(this));
+                builder.create().show();
                 break;
 
             // Toggles the sliding sticker frame. Sliding out hides it in ToggleSlideOutTask after

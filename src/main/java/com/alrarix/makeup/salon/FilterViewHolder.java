@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.by;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 
-public class FilterViewHolder extends by {
+public class FilterViewHolder extends RecyclerView.ViewHolder {
     public ImageView filterImage;
     public TextView filterName;
     public RelativeLayout filterTextLayout;

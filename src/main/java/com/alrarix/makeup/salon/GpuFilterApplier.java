@@ -3,7 +3,8 @@ package com.alrarix.makeup.salon;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 
 public class GpuFilterApplier {
     /**
@@ -13,13 +14,13 @@ public class GpuFilterApplier {
     {
         Bitmap resultBitmap = null;
         try {
-            a_2 gpuImage = new a_2(context);
-            jp.co.cyberagent.android.gpuimage.e filterImage = new jp.co.cyberagent.android.gpuimage.e();
-            filterImage.a(filterBitmap);
-            gpuImage.a(filterImage);
-            gpuImage.a(sourceBitmap);
-            gpuImage.a();
-            resultBitmap = gpuImage.b();
+            GPUImage gpuImage = new GPUImage(context);
+            GPUImageLookupFilter filterImage = new GPUImageLookupFilter();
+            filterImage.setBitmap(filterBitmap);
+            gpuImage.setFilter(filterImage);
+            gpuImage.setImage(sourceBitmap);
+            gpuImage.requestRender();
+            resultBitmap = gpuImage.getBitmapWithFilterApplied();
         } catch (Exception ex) {
         }
         return resultBitmap;

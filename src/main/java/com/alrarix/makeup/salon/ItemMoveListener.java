@@ -2,7 +2,7 @@ package com.alrarix.makeup.salon;
 
 import android.view.View;
 
-class ItemMoveListener extends com.woxthebox.draglistview.t {
+class ItemMoveListener extends com.woxthebox.draglistview.DragListView.DragListListenerAdapter {
     final StickerController owner;
 
     ItemMoveListener(StickerController owner) {
@@ -10,13 +10,14 @@ class ItemMoveListener extends com.woxthebox.draglistview.t {
         this.owner = owner;
     }
 
-    public void a(int fromPosition, int toPosition) {
+    @Override
+    public void onItemDragEnded(int fromPosition, int toPosition) {
         // Dropping in place changes nothing. Otherwise views are brought to front from last to
         // first, so item 0 ends on top.
         if (fromPosition != toPosition) {
             // Re-stack the sticker views so the list order matches the drawing order
             for (int i = this.owner.stickerItems.size() - 1; i >= 0; i--) {
-                ((View) ((androidx.core.h.d) this.owner.stickerItems.get(i)).b).bringToFront();
+                ((View) ((androidx.core.util.Pair) this.owner.stickerItems.get(i)).second).bringToFront();
             }
             this.owner.stickerContainer.requestLayout();
             this.owner.stickerContainer.postInvalidate();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  */
 
 @Deprecated
-public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.a {
+public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     /**
      * 用于当前的 {@link FragmentTransaction} 进行活动更改的对象
@@ -68,7 +68,7 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
 
     @Deprecated
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         // Fragment tags and add() both use the container id, so pages cannot be placed or found
         // again without one.
         if (container.getId() == View.NO_ID) {
@@ -78,8 +78,8 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
 
     @Deprecated
     @Override
-    public Object a(ViewGroup container, int position) {
-        // One transaction collects all adds, attaches and detaches until b(ViewGroup) commits it.
+    public Object instantiateItem(ViewGroup container, int position) {
+        // One transaction collects all adds, attaches and detaches until finishUpdate commits it.
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
         }
@@ -96,8 +96,8 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
             fragment = getItem(position);
             currentTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
         }
-        // Pages other than the current one start with menu and user hint off. b(ViewGroup, int,
-        // Object) turns them on for the primary page.
+        // Pages other than the current one start with menu and user hint off. setPrimaryItem turns
+        // them on for the primary page.
         if (fragment != currentPrimaryItem) {
             fragment.setMenuVisibility(false);
             FragmentUserHint.setFragmentUserVisible(fragment, false);
@@ -107,18 +107,18 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
 
     @Deprecated
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
         }
-        // Detach keeps the fragment in the manager, so a later a(ViewGroup, int) finds it by tag
+        // Detach keeps the fragment in the manager, so a later instantiateItem finds it by tag
         // and reattaches it.
         currentTransaction.detach((Fragment) object);
     }
 
     @Deprecated
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // Acts only on change: the old primary loses menu and hint, and the new one gains them. A
         // null object just clears the primary.
@@ -137,7 +137,7 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
 
     @Deprecated
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
             // Commit tolerates saved state. Running pending transactions at once makes the
             // fragment views exist before the pager matches them.
@@ -149,21 +149,21 @@ public abstract class TabFragmentPagerAdapter extends androidx.viewpager.widget.
 
     @Deprecated
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches a view only when the view is that fragment's root view.
         return ((Fragment) object).getView() == view;
     }
 
     @Deprecated
     @Override
-    public Parcelable b() {
+    public Parcelable saveState() {
         // No pager state is saved, and restoring does nothing.
         return null;
     }
 
     @Deprecated
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 

@@ -1,19 +1,21 @@
 package com.alrarix.makeup.pager.sliding.tab.strip;
 
-class TabPageChangeListener implements androidx.viewpager.widget.k {
+class TabPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     final PagerSlidingTabStrip strip;
 
     TabPageChangeListener(PagerSlidingTabStrip strip) {
         this.strip = strip;
     }
 
-    public void a(int position) {
+    @Override
+    public void onPageSelected(int position) {
         if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.a(position);
+            this.strip.delegatePageListener.onPageSelected(position);
         }
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         this.strip.currentPosition = position;
         this.strip.currentPositionOffset = positionOffset;
         // Scrolls by the dragged fraction of the current tab's width. For example, 0.5 of a 200 px
@@ -21,17 +23,18 @@ class TabPageChangeListener implements androidx.viewpager.widget.k {
         this.strip.scrollToChild(position, (int) (((float) this.strip.tabsContainer.getChildAt(position).getWidth()) * positionOffset));
         this.strip.invalidate();
         if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.a(position, positionOffset, positionOffsetPixels);
+            this.strip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
-    public void b(int state) {
+    @Override
+    public void onPageScrollStateChanged(int state) {
         // State 0 is idle, so the strip re-anchors on the settled page with no offset.
         if (state == 0) {
             this.strip.scrollToChild(this.strip.pager.getCurrentItem(), 0);
         }
         if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.b(state);
+            this.strip.delegatePageListener.onPageScrollStateChanged(state);
         }
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no Maven registry
+ * serves and which needs Google Play services and a network. It never fills an ad on its own and
+ * makes no network calls: loads report "no fill" to the ad listener.
+ */
+package com.google.android.gms.ads;
+
+/** Receives ad events; the stand-in only ever reports a failed load. */
+public class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
