@@ -1,6 +1,7 @@
 package com.et.tattoo.on.my.photo.piercingphoto;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -14,11 +15,16 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Home screen: pick a photo, My creations, rate, the publisher's page, the more-apps grid and a
  * native ad shown over the screen when one loads.
  */
-public class Editor_Slash extends AppCompatActivity {
+public class Editor_Slash extends AppCompatActivity implements View.OnClickListener {
     GridView adsView;
     com.more.apps.ads.AdsAdapter adsAdapter;
     UnifiedNativeAd nativeAd;
@@ -33,6 +39,8 @@ public class Editor_Slash extends AppCompatActivity {
         overlayView = findViewById(R.id.overlayView);
         overlayView.setOnClickListener(new HideLayoutClickListener(this));
         findViewById(R.id.btnOverlayClose).setOnClickListener(new HideViewClickListener(this));
+        findViewById(R.id.btnPickPhoto).setOnClickListener(this);
+        findViewById(R.id.btnMyCreations).setOnClickListener(this);
         findViewById(R.id.btnRate).setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.btnMoreApps).setOnClickListener(new PlayStoreClickListener(this));
         new SlashAdsLoadTask(this).execute();
@@ -42,6 +50,45 @@ public class Editor_Slash extends AppCompatActivity {
                 .withAdListener(new SlashAdListener(this))
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btnPickPhoto) {
+            Intent intent = new Intent(Intent.ACTION_PICK);
+            intent.setType("image/*");
+            startActivityForResult(intent, 1);
+        } else if (view.getId() == R.id.btnMyCreations) {
+            startActivity(new Intent(this, Editor_Creation.class));
+        }
+    }
+
+    /**
+     * Request 1 is the gallery pick: the picked stream is copied to PiercingApp.cropImageFileName
+     * in the app's files and cropped in Editor_Portion (request 2).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == 1 && data.getData() != null) {
+            File file = new File(getFilesDir(), PiercingApp.cropImageFileName);
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            Intent intent = new Intent(this, Editor_Portion.class);
+            intent.putExtra("imagePath", file.getPath());
+            startActivityForResult(intent, 2);
+        }
     }
 
     /**

@@ -17,13 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,31 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final String ORIGINAL_BASE = PiercingApp.encodedAdsBase;
-    private HttpServer server;
-
-    @After
-    public void tearDown() {
-        PiercingApp.encodedAdsBase = ORIGINAL_BASE;
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    /** Serves body as json_ads/ads_txt1.json on 127.0.0.1 and points the ads base at it. */
-    private void serve(String body) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/json_ads/ads_txt1.json", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        PiercingApp.encodedAdsBase = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
     /** Opens home and waits until SlashAdsLoadTask has bound its adapter. */
     static Editor_Slash openHome() throws InterruptedException {
         Editor_Slash home = Robolectric.buildActivity(Editor_Slash.class).setup().get();
@@ -71,21 +41,20 @@ public class HomeTest {
 
     @Test
     public void moreAppsGridShowsOneIconPerEntry() throws Exception {
-        serve("{\"Applications\":[{\"Icon\":\"http://127.0.0.1:1/a.png\",\"Package\":\"com.example.a\"},"
-                + "{\"Icon\":\"http://127.0.0.1:1/b.png\",\"Package\":\"com.example.b\"},"
-                + "{\"Icon\":\"http://127.0.0.1:1/c.png\",\"Package\":\"com.example.c\"}]}");
-        Editor_Slash home = openHome();
-        assertEquals(3, home.adsView.getAdapter().getCount());
-        assertEquals("com.example.b", com.more.apps.ads.AdsData.packages.get(1));
+        try (AdsServer server = new AdsServer(PiercingApp.adsJsonPath1, AdsServer.twoApps())) {
+            Editor_Slash home = openHome();
+            assertEquals(2, home.adsView.getAdapter().getCount());
+            assertEquals("com.example.b", com.more.apps.ads.AdsData.packages.get(1));
+        }
     }
 
     @Test
     public void moreAppsGridStaysEmptyWithoutApplicationsOrServer() throws Exception {
-        serve("{\"Other\":[]}");
-        assertEquals(0, openHome().adsView.getAdapter().getCount());
-        server.stop(0);
-        server = null;
-        assertEquals(0, openHome().adsView.getAdapter().getCount());
+        try (AdsServer server = new AdsServer(PiercingApp.adsJsonPath1, "{\"Other\":[]}")) {
+            assertEquals(0, openHome().adsView.getAdapter().getCount());
+            server.stop();
+            assertEquals(0, openHome().adsView.getAdapter().getCount());
+        }
     }
 
     @Test
