@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 import com.alrarix.items.eraser.ShaderView;
+import com.alrarix.makeup.salon.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +109,7 @@ public class MeshEraserView extends AppCompatImageView {
         blurRadius = (int) context.getResources()
                 .getDimension(R.dimen.svalue2_1);
         // Integer division; a brush width with an odd pixel count rounds down.
-        halfBrushPx = ViewUtil.dpToPx(getContext(), brushSize) / 2;
+        halfBrushPx = DimensionUtil.dpToPx(getContext(), brushSize) / 2;
 
         anchorRadius = context.getResources()
                 .getDimension(R.dimen.svalue10_1);
@@ -130,7 +131,7 @@ public class MeshEraserView extends AppCompatImageView {
         eraserPaint.setStrokeCap(Paint.Cap.ROUND);
         eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         eraserPaint.setAntiAlias(true);
-        eraserPaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), brushSize));
+        eraserPaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), brushSize));
 
         blurPaint = new Paint();
         blurPaint.setAntiAlias(true);
@@ -249,11 +250,11 @@ public class MeshEraserView extends AppCompatImageView {
             // The side only switches while the finger is in the top 300dp. Near the left 180dp the
             // loupe goes right, and near the right edge it goes left. In between it keeps its last
             // side.
-            if (screenY < ViewUtil.dpToPx(context, 300)) {
-                if (screenX < ViewUtil.dpToPx(context, 180)) {
+            if (screenY < DimensionUtil.dpToPx(context, 300)) {
+                if (screenX < DimensionUtil.dpToPx(context, 180)) {
                     loupeLeft = false;
                 }
-                if (screenX > screenWidth - ViewUtil.dpToPx(context, 180)) {
+                if (screenX > screenWidth - DimensionUtil.dpToPx(context, 180)) {
                     loupeLeft = true;
                 }
 
@@ -267,9 +268,9 @@ public class MeshEraserView extends AppCompatImageView {
             if (loupeLeft) {
                 // Moves the touch point to (75dp, 75dp), or to (screenWidth - 75dp, 75dp) when the
                 // loupe is on the right.
-                matrix.postTranslate(-(touchX - ViewUtil.dpToPx(context, 75)), -(touchY - ViewUtil.dpToPx(context, 75)));
+                matrix.postTranslate(-(touchX - DimensionUtil.dpToPx(context, 75)), -(touchY - DimensionUtil.dpToPx(context, 75)));
             } else {
-                matrix.postTranslate(-(touchX - (screenWidth - ViewUtil.dpToPx(context, 75))), -(touchY - ViewUtil.dpToPx(context, 75)));
+                matrix.postTranslate(-(touchX - (screenWidth - DimensionUtil.dpToPx(context, 75))), -(touchY - DimensionUtil.dpToPx(context, 75)));
             }
             shader.setLocalMatrix(matrix);
             // The loupe circle is the brush radius magnified by 2.5; for example, halfBrushPx 15
@@ -490,12 +491,12 @@ public class MeshEraserView extends AppCompatImageView {
         _strokePaint.setStrokeJoin(Paint.Join.ROUND);
         _strokePaint.setStrokeCap(Paint.Cap.ROUND);
         if (path != null) {
-            _strokePaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), brushSize));
+            _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), brushSize));
             mCanvas.drawPath(path, _strokePaint);
         } else {
             for (int i = 0; i <= historyIndex; i++) {
                 Path _path = new Path((Path) paths.get(i));
-                _strokePaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+                _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
                 mCanvas.drawPath(_path, _strokePaint);
             }
         }
@@ -642,7 +643,7 @@ public class MeshEraserView extends AppCompatImageView {
         }
         for (int i = 0; i <= historyIndex; i++) {
             Path _path = new Path((Path) paths.get(i));
-            _strokePaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+            _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
             mCanvas.drawPath(_path, _strokePaint);
         }
         return mBitmap;
@@ -657,7 +658,7 @@ public class MeshEraserView extends AppCompatImageView {
      * pulsing, onDraw draws pulseRadius instead of halfBrushPx.
      */
     public void setPulseCenter(float eventX, float eventY, boolean pulse) {
-        halfBrushPx = ViewUtil.dpToPx(getContext(), brushSize) / 2;
+        halfBrushPx = DimensionUtil.dpToPx(getContext(), brushSize) / 2;
         centerX = eventX;
         centerY = eventY;
         pulsing = pulse;
@@ -825,7 +826,7 @@ public class MeshEraserView extends AppCompatImageView {
                     // The live stroke is cut straight out of the view canvas and also cleared from
                     // previewBitmap. This keeps the loupe snapshot showing the same erased area.
                     cutOutPath(canvas, currentPath);
-                    strokePaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), brushSize));
+                    strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), brushSize));
                     previewCanvas.drawPath(currentPath, strokePaint);
                 }
 
@@ -834,7 +835,7 @@ public class MeshEraserView extends AppCompatImageView {
                     cutOutPath(canvas, null);
                     for (int i = 0; i <= historyIndex; i++) {
                         Path _path = new Path((Path) paths.get(i));
-                        strokePaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+                        strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
                         previewCanvas.drawPath(_path, strokePaint);
                     }
                 }
@@ -1000,7 +1001,7 @@ public class MeshEraserView extends AppCompatImageView {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 stroking = true;
-                eraserPaint.setStrokeWidth(ViewUtil.dpToPx(getContext(), brushSize));
+                eraserPaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), brushSize));
                 currentPath = new Path();
                 currentPath.moveTo(xPos, yPos);
                 setPulseCenter(xPos, yPos, false);

@@ -23,9 +23,9 @@ class BackgroundPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener 
         this.parent.owner.bgColor = color;
         // The pattern bitmap is cleared because an ImageView draws its image over its background
         // color.
-        this.parent.owner.bgImage.setImageBitmap(null);
-        this.parent.owner.bgImage.setBackgroundColor(this.parent.owner.bgColor);
-        this.parent.owner.bgImage.setVisibility(0);
+        this.parent.owner.ivTxtMain1.setImageBitmap(null);
+        this.parent.owner.ivTxtMain1.setBackgroundColor(this.parent.owner.bgColor);
+        this.parent.owner.ivTxtMain1.setVisibility(0);
         // "-1" clears the palette mark because this color came from the picker.
         this.parent.owner.styleAdapter.selectColor("-1");
     }

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import com.alrarix.makeup.salon.Editor_Main;
 
 /**
- * Copies txtMainLayout2 into Editor_Main.savedBitmap, then dismisses the progress dialog.
+ * Copies relTxtMain2 into Editor_Main.savedBitmap, then dismisses the progress dialog.
  */
 class BitmapCaptureRunnable implements Runnable {
     final Editor_Text owner;
@@ -22,9 +22,9 @@ class BitmapCaptureRunnable implements Runnable {
         try {
             // If getDrawingCache returns null, createBitmap throws. The catch logs it and the
             // drawing below runs only if savedBitmap is still null.
-            this.owner.txtMainLayout2.setDrawingCacheEnabled(true);
-            Editor_Main.savedBitmap = Bitmap.createBitmap(this.owner.txtMainLayout2.getDrawingCache());
-            this.owner.txtMainLayout2.setDrawingCacheEnabled(false);
+            this.owner.relTxtMain2.setDrawingCacheEnabled(true);
+            Editor_Main.savedBitmap = Bitmap.createBitmap(this.owner.relTxtMain2.getDrawingCache());
+            this.owner.relTxtMain2.setDrawingCacheEnabled(false);
         } catch (Error | Exception th) {
             try {
                 th.printStackTrace();
@@ -41,8 +41,8 @@ class BitmapCaptureRunnable implements Runnable {
             try {
                 // This throws when the width or height is 0, for example before layout. The error
                 // is logged and savedBitmap stays null.
-                Editor_Main.savedBitmap = Bitmap.createBitmap(this.owner.txtMainLayout2.getWidth(), this.owner.txtMainLayout2.getHeight(), Bitmap.Config.ARGB_8888);
-                this.owner.txtMainLayout2.draw(new Canvas(Editor_Main.savedBitmap));
+                Editor_Main.savedBitmap = Bitmap.createBitmap(this.owner.relTxtMain2.getWidth(), this.owner.relTxtMain2.getHeight(), Bitmap.Config.ARGB_8888);
+                this.owner.relTxtMain2.draw(new Canvas(Editor_Main.savedBitmap));
             } catch (Error | Exception th2) {
                 th2.printStackTrace();
             }

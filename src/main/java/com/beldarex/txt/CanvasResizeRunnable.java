@@ -18,15 +18,15 @@ class CanvasResizeRunnable implements Runnable {
         int w2;
         // The shorter side is the one to subtract from. A square container takes the height
         // branch, which gives the same result.
-        if (this.owner.txtMainLayout1.getHeight() > this.owner.txtMainLayout1.getWidth()) {
-            l2 = this.owner.txtMainLayout1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
-            w2 = this.owner.txtMainLayout1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+        if (this.owner.relTxtMain1.getHeight() > this.owner.relTxtMain1.getWidth()) {
+            l2 = this.owner.relTxtMain1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+            w2 = this.owner.relTxtMain1.getWidth() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
         } else {
-            l2 = this.owner.txtMainLayout1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
-            w2 = this.owner.txtMainLayout1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+            l2 = this.owner.relTxtMain1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
+            w2 = this.owner.relTxtMain1.getHeight() - ((int) this.owner.getResources().getDimension(R.dimen.svalue3));
         }
-        this.owner.txtMainLayout2.getLayoutParams().height = l2;
-        this.owner.txtMainLayout2.getLayoutParams().width = w2;
-        this.owner.txtMainLayout2.postInvalidate();
+        this.owner.relTxtMain2.getLayoutParams().height = l2;
+        this.owner.relTxtMain2.getLayoutParams().width = w2;
+        this.owner.relTxtMain2.postInvalidate();
     }
 }

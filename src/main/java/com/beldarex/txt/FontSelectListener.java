@@ -17,10 +17,10 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
         this.owner.fontName = (String) this.owner.fontAdapter.getItem(position);
         // The text is captured before the typeface change and set back after it. Then the row
         // highlight moves to the chosen font.
-        Editable str = this.owner.editText.getText();
-        this.owner.editText.setTypeface(Typeface.createFromAsset(this.owner.getAssets(), this.owner.fontName));
-        this.owner.editText.setText(str);
-        this.owner.editText.invalidate();
+        Editable str = this.owner.edittextMain1.getText();
+        this.owner.edittextMain1.setTypeface(Typeface.createFromAsset(this.owner.getAssets(), this.owner.fontName));
+        this.owner.edittextMain1.setText(str);
+        this.owner.edittextMain1.invalidate();
         this.owner.fontAdapter.setSelectedPosition(position);
     }
 }

@@ -16,8 +16,8 @@ class ItemSelectClickListener implements View.OnClickListener {
      * Swapping that order would refresh the new position twice.
      */
     public void onClick(View v) {
-        this.owner.refreshItem(this.owner.selectedPosition);
+        this.owner.notifyItemChanged(this.owner.selectedPosition);
         this.owner.selectedPosition = this.position;
-        this.owner.refreshItem(this.owner.selectedPosition);
+        this.owner.notifyItemChanged(this.owner.selectedPosition);
     }
 }

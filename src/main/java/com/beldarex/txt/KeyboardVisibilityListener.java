@@ -16,9 +16,9 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
      * branch can run after it closes.
      */
     public void onGlobalLayout() {
-        if (this.owner.isKeyboardVisible(this.owner.editText.getRootView())) {
+        if (this.owner.isKeyboardVisible(this.owner.edittextMain1.getRootView())) {
             // 4 is INVISIBLE, so the panel keeps its space.
-            this.owner.platformLayout.setVisibility(4);
+            this.owner.mRelPlatform.setVisibility(4);
             this.owner.highlightTab(R.id.relTxtKb);
             this.owner.keyboardFlag = false;
         } else if (!this.owner.keyboardFlag) {

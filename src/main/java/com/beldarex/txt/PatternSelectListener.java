@@ -14,7 +14,7 @@ class PatternSelectListener implements ItemClickCallback {
         if (this.owner.bgAlphaSeek.getProgress() == 0) {
             this.owner.bgAlphaSeek.setProgress(100);
         }
-        this.owner.bgImage.setVisibility(0);
+        this.owner.ivTxtMain1.setVisibility(0);
         // Position n maps to the drawable "btxt<n>". getIdentifier returns 0 when no such drawable
         // exists.
         String mDrawableName = "btxt" + String.valueOf(position);
@@ -23,7 +23,7 @@ class PatternSelectListener implements ItemClickCallback {
         // The pattern name with bgColor 0 marks a pattern background. The picker callback does the
         // reverse by setting "0".
         this.owner.bgColor = 0;
-        // The tile size follows editText's current size, which is 0 before layout.
-        this.owner.bgImage.setImageBitmap(this.owner.createTiledBitmap(this.owner, resId, this.owner.editText.getWidth(), this.owner.editText.getHeight()));
+        // The tile size follows edittextMain1's current size, which is 0 before layout.
+        this.owner.ivTxtMain1.setImageBitmap(this.owner.createTiledBitmap(this.owner, resId, this.owner.edittextMain1.getWidth(), this.owner.edittextMain1.getHeight()));
     }
 }

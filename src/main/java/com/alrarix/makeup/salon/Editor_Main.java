@@ -151,7 +151,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             }
             assetNames = new String[list.size()];
             assetNames = (String[]) list.toArray(assetNames);
-            filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new AssetListLayoutListener(this));
+            filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new AdapterLayoutListener(this));
             return;
         }
     }
@@ -211,23 +211,23 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             size = editorCanvas.getHeight();
         }
         int half = size / 2;
-        stickerInfo.setPosX((float) ((editorCanvas.getWidth() / 2) - half));
-        stickerInfo.setPosY((float) ((editorCanvas.getHeight() / 2) - half));
+        stickerInfo.setX((float) ((editorCanvas.getWidth() / 2) - half));
+        stickerInfo.setY((float) ((editorCanvas.getHeight() / 2) - half));
         stickerInfo.setWidth(size);
         stickerInfo.setHeight(size);
         stickerInfo.setRotation(0.0f);
-        stickerInfo.setResName(str);
-        stickerInfo.setBitmap(bitmap);
+        stickerInfo.setResId(str);
+        stickerInfo.setMainBitmap(bitmap);
         stickerInfo.setColorType(stickerType);
         stickerInfo.setType("STICKER");
-        stickerInfo.setAlpha(255);
+        stickerInfo.setAlphaProgress(255);
         stickerInfo.setColor(-1);
         stickerInfo.setLabel("");
         // The hue comes from the seek bar just reset to 1.
-        stickerInfo.setHueProg(colorSeekBar.getProgress());
+        stickerInfo.setHueProgress(colorSeekBar.getProgress());
         stickerInfo.setMatrixValues(null);
-        stickerInfo.setCoordinates("0,0");
-        stickerInfo.setScale(1.0f);
+        stickerInfo.setPosition("0,0");
+        stickerInfo.setScaleFactor(1.0f);
         stickerInfo.setBorderSize(getResources().getDimension(R.dimen.svalue41));
         StickerView stickerView = new StickerView(this);
         stickerView.setListener(this);
@@ -785,10 +785,10 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         if (stickerBacksLayout.getVisibility() == View.VISIBLE) {
             if (relStickerItems.getVisibility() == View.VISIBLE) {
                 if (topPager.getChildCount() != 0) {
-                    stickerPageAdapter.getFragment(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                    stickerPageAdapter.getCachedFragment(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
                 }
             } else if (bottomPager.getChildCount() != 0) {
-                stickerTabAdapter.getFragment(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                stickerTabAdapter.getCachedFragment(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -803,13 +803,13 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * example, "image_editor/thumb_x.jpg" loads "image_editor/x.png", decoded against a 512x512
      * bound. Every "jpg" in the path is replaced.
      */
-    private void loadThumb(String str) {
+    void loadThumb(String str) {
         applyBitmap(str.contains("show_00001") ? null : BitmapLoader.decodeSampledBitmap(this, new int[]{512, 512}, str.replace("thumb_", "").replace("jpg", "png")));
     }
 
     private void applyBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            photoView.setImageBitmap(BitmapOverlay.overlay(this, canvasBitmap, bitmap));
+            photoView.setImageBitmap(GpuFilterApplier.applyFilter(this, canvasBitmap, bitmap));
         } else {
             photoView.setImageBitmap(canvasBitmap);
         }
@@ -848,7 +848,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         if (!interstitialAd.isLoaded()) {
             MobileAds.setRequestConfiguration(
                     new RequestConfiguration.Builder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build());
-            MobileAds.initialize(this, new AdsInitListener(this));
+            MobileAds.initialize(this, new AdInitListener(this));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
@@ -875,7 +875,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             } else if (frameLayout.getVisibility() == View.VISIBLE) {
                 frameLayout.animate().translationX((float) (-frameLayout.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 // The delay matches the 200 ms slide animation.
-                new Handler().postDelayed(new BackSlideOutTask(this), 200);
+                new Handler().postDelayed(new ToggleSlideOutTask(this), 200);
             } else {
                 showExitDialog();
             }
@@ -926,19 +926,19 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         ImageButton imageButton = (ImageButton) findViewById(R.id.ibstickerRight);
         ImageButton imageButton2 = (ImageButton) findViewById(R.id.ibstickerUp);
         ImageButton imageButton3 = (ImageButton) findViewById(R.id.ibstickerDown);
-        ((ImageButton) findViewById(R.id.ibstickerLeft)).setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new NudgeLeftListener(this)));
-        imageButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new NudgeRightListener(this)));
-        imageButton2.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new NudgeUpListener(this)));
-        imageButton3.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new NudgeDownListener(this)));
+        ((ImageButton) findViewById(R.id.ibstickerLeft)).setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecXListener(this)));
+        imageButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncXListener(this)));
+        imageButton2.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecYListener(this)));
+        imageButton3.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncYListener(this)));
         filtersLayout = (RelativeLayout) findViewById(R.id.tattooFilters);
         stickerFiltersLayout = (RelativeLayout) findViewById(R.id.stickerFilters);
         closeFiltersView = (ImageView) findViewById(R.id.closeFilters);
         filtersRecycler = (RecyclerView) findViewById(R.id.recycleFilters);
         filtersRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new FilterListLayoutListener(this));
+        filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new AdapterLayoutListener(this));
         loadAssetList();
-        closeFiltersView.setOnClickListener(new CloseFiltersListener(this));
-        filtersLayout.setOnClickListener(new FiltersClickListener(this));
+        closeFiltersView.setOnClickListener(new HideViewListener(this));
+        filtersLayout.setOnClickListener(new ShowViewListener(this));
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
                 builder.setMessage("Are you sure want to save ?");
                 builder.setCancelable(true);
                 builder.setPositiveButton("Yes", new SaveYesListener(this));
-                builder.setNegativeButton("No", new SaveNoListener(this));
+                builder.setNegativeButton("No", new CancelDialogListener(this));
                 builder.create().show();
                 break;
             case R.id.tattooItems:
@@ -1143,8 +1143,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
                 builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 builder.setMessage("Are you sure want to save ?");
                 builder.setCancelable(true);
-                builder.setPositiveButton("Yes", new SaveTattooYesListener(this));
-                builder.setNegativeButton("No", new SaveTattooNoListener(this));
+                builder.setPositiveButton("Yes", new SaveYesListener(this));
+                builder.setNegativeButton("No", new CancelDialogListener(this));
                 builder.create().show();
                 break;
 
@@ -1197,7 +1197,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         if (((StickerView) view).getComponentInfo().getColorType().equals("white")) {
             stickerView.setColor(((StickerView) view).getComponentInfo().getColor());
         } else {
-            stickerView.setHueProg(((StickerView) view).getComponentInfo().getHueProg());
+            stickerView.setHueProg(((StickerView) view).getComponentInfo().getHueProgress());
         }
         stickerView.setBorderVisibility(true);
     }

@@ -45,7 +45,7 @@ public class Editor_Portion extends AppCompatActivity {
      * Decodes the file with the largest power-of-two sample size that keeps it at least
      * reqWidth x reqHeight on one side.
      */
-    static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampled(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

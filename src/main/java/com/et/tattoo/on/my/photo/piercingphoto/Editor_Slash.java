@@ -65,7 +65,7 @@ public class Editor_Slash extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Request 1 is the gallery pick: the picked stream is copied to PiercingApp.cropImageFileName
-     * in the app's files and cropped in Editor_Portion (request 2).
+     * in the app's files and cropped in Editor_Portion (request 2), whose result opens the editor.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -88,6 +88,10 @@ public class Editor_Slash extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(this, Editor_Portion.class);
             intent.putExtra("imagePath", file.getPath());
             startActivityForResult(intent, 2);
+        } else if (requestCode == 2) {
+            Intent intent = new Intent(this, com.alrarix.makeup.salon.Editor_Main.class);
+            intent.putExtra("imagePath", data.getStringExtra("imagePath"));
+            startActivity(intent);
         }
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class PickAndCropTest {
 
     /** A PNG of the given size, left half red and right half blue. */
-    static byte[] twoColourPng(int width, int height) {
+    public static byte[] twoColourPng(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         for (int x = width / 2; x < width; x++) {
@@ -42,7 +42,7 @@ public class PickAndCropTest {
     }
 
     /** Picks the PNG from home as the gallery would hand it back; returns the intent for the crop screen. */
-    static Intent pickPhoto(Editor_Slash home, byte[] png) {
+    public static Intent pickPhoto(Editor_Slash home, byte[] png) {
         home.findViewById(R.id.btnPickPhoto).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -1,0 +1,19 @@
+package com.alrarix.makeup.salon;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Keeps touches on the sticker options panel from falling through to the canvas beneath it.
+ */
+class OptionsPanelTouchListener implements View.OnTouchListener {
+    final Editor_Main editor;
+
+    OptionsPanelTouchListener(Editor_Main editor) {
+        this.editor = editor;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}
