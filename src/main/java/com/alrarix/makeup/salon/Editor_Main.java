@@ -262,7 +262,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
 
     /**
      * "hideboder" clears the border, edit mode and mode of every other sticker. Every mode then
-     * loads this sticker's alpha, colour or hue, and brush size into the controls.
+     * shows this sticker's border and loads its alpha, colour or hue, and brush size into the
+     * controls.
      */
     private void selectSticker(View view, String str) {
         if (str.equals("hideboder")) {
@@ -278,6 +279,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         }
         if (view instanceof StickerView) {
             StickerView stickerView2 = (StickerView) view;
+            stickerView2.setBorderVisibility(true);
             opacitySeekBar.setProgress(stickerView2.getAlphaProg());
             selectedColor = stickerView2.getColor();
             // A "white" sticker shows its colour in the palette; any other type shows its hue on
