@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.alrarix.items.eraser.ShaderView;
 import com.alrarix.makeup.pager.sliding.tab.strip.PagerSlidingTabStrip;
 import com.beldarex.mesh.GestureListener;
 import com.beldarex.mesh.StickerInfo;
@@ -66,6 +67,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     LinearLayout opacityContainer, moveControls, colorBarView;
     public FrameLayout frameLayout;
     FrameLayout stickerViews;
+    ShaderView shaderView;
     String stickerType;
     private ViewPager topPager, bottomPager;
     private Typeface fontTypeface, fontTypefaceSecond;
@@ -231,6 +233,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         stickerInfo.setBorderSize(getResources().getDimension(R.dimen.svalue41));
         StickerView stickerView = new StickerView(this);
         stickerView.setListener(this);
+        stickerView.setShaderView(shaderView);
         stickerView.setMainSize(editorCanvas.getWidth(), editorCanvas.getHeight());
         stickerView.applyComponentInfo(stickerInfo, true);
         stickerView.setId(View.generateViewId());
@@ -561,6 +564,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         editorCanvas = (RelativeLayout) findViewById(R.id.tattooEditors2);
         photoView = (ImageView) findViewById(R.id.userBitmaps1);
         stickerViews = (FrameLayout) findViewById(R.id.stickerViews);
+        shaderView = (ShaderView) findViewById(R.id.shaderView);
         itemsLayout = (RelativeLayout) findViewById(R.id.tattooItems);
         saveLayout = (RelativeLayout) findViewById(R.id.tattooSave);
         textLayout = (RelativeLayout) findViewById(R.id.tattooText);
@@ -1192,6 +1196,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         resetStickerBorders();
         StickerView stickerView = new StickerView(this);
         stickerView.setListener(this);
+        stickerView.setShaderView(shaderView);
         stickerView.setMainSize(editorCanvas.getWidth(), editorCanvas.getHeight());
         stickerView.applyComponentInfo(((StickerView) view).getComponentInfo(), false);
         stickerView.setId(View.generateViewId());
