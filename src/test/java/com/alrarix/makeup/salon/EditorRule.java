@@ -19,13 +19,13 @@ import com.et.tattoo.on.my.photo.piercingphoto.R;
 import org.robolectric.Robolectric;
 
 /** Opens the editor the way the app does and adds stickers from the catalogue. */
-class EditorRule {
+public class EditorRule {
 
     /**
      * Picks a 300x200 PNG (left half red, right half blue) from home and crops it to the fractions
      * "x:y:w:h"; home hands the crop result on and the editor it opens loads the photo.
      */
-    static Editor_Main openEditor(String fractions) throws InterruptedException {
+    public static Editor_Main openEditor(String fractions) throws InterruptedException {
         Editor_Slash home = Robolectric.buildActivity(Editor_Slash.class).setup().get();
         Intent crop = PickAndCropTest.pickPhoto(home, PickAndCropTest.twoColourPng(300, 200));
         String cropResult = crop.getStringExtra("imagePath") + ":" + fractions;
@@ -42,7 +42,7 @@ class EditorRule {
     }
 
     /** An editor on the whole two-colour photo. */
-    static Editor_Main openEditor() throws Exception {
+    public static Editor_Main openEditor() throws Exception {
         return openEditor("0.0:0.0:1.0:1.0");
     }
 
@@ -66,11 +66,11 @@ class EditorRule {
         return (StickerView) editor.stickerViews.getChildAt(before);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean visible(View view) {
+    public static boolean visible(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 }
