@@ -11,9 +11,10 @@ class SaveYesListener implements DialogInterface.OnClickListener {
 
     /**
      * Deselects the stickers so no border is captured, then saves the canvas in the background.
+     * SaveImageTask.doInBackground takes its parameters as a String[].
      */
     public void onClick(DialogInterface dialog, int whichButton) {
         this.editor.resetStickerBorders();
-        new SaveImageTask(this.editor).execute();
+        new SaveImageTask(this.editor).execute(new String[0]);
     }
 }
