@@ -3,7 +3,6 @@ package com.et.tattoo.on.my.photo.piercingphoto;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,11 +54,7 @@ public class Editor_Creation extends AppCompatActivity {
     }
 
     void populateNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
-        adView.setNativeAd(unifiedNativeAd);
+        Editor_Slash.fillAdView(unifiedNativeAd, adView);
         unifiedNativeAd.getVideoController().setVideoLifecycleCallbacks(new CreationVideoCallbacks(this));
     }
 

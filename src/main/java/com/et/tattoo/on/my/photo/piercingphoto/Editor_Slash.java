@@ -99,13 +99,20 @@ public class Editor_Slash extends AppCompatActivity implements View.OnClickListe
      * Fills the ad view's headline and body and shows the overlay that holds the ad slot.
      */
     void populateNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
+        fillAdView(unifiedNativeAd, adView);
+        unifiedNativeAd.getVideoController().setVideoLifecycleCallbacks(new SlashVideoCallbacks(this));
+        overlayView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Puts the ad's headline and body into the ad view's ad_headline and ad_body.
+     */
+    static void fillAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         adView.setNativeAd(unifiedNativeAd);
-        unifiedNativeAd.getVideoController().setVideoLifecycleCallbacks(new SlashVideoCallbacks(this));
-        overlayView.setVisibility(View.VISIBLE);
     }
 
     @Override
