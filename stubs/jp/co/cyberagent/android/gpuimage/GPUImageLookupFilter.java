@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
  */
 public class GPUImageLookupFilter {
 
-    private Bitmap table;
     private int[] tablePixels;
     private int tableWidth;
     private int tableHeight;
@@ -29,7 +28,6 @@ public class GPUImageLookupFilter {
 
     /** Sets the lookup table; its pixels are read once here. */
     public void setBitmap(Bitmap lookupTable) {
-        table = lookupTable;
         if (lookupTable == null || lookupTable.getWidth() <= 0 || lookupTable.getHeight() <= 0) {
             tablePixels = null;
             tableWidth = 0;

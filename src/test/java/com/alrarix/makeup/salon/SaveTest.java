@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.et.tattoo.on.my.photo.piercingphoto.CreationsAndShareTest;
 import com.et.tattoo.on.my.photo.piercingphoto.Editor_Creation;
 import com.et.tattoo.on.my.photo.piercingphoto.Editor_Share;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
-
-    private static File folder(Editor_Main editor) {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), editor.getString(R.string.sdcard));
-    }
 
     private static AlertDialog saveDialog(Editor_Main editor, int button) {
         editor.findViewById(button).performClick();
@@ -57,7 +53,7 @@ public class SaveTest {
         assertNotNull(share);
         assertEquals(Editor_Share.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("path"));
-        assertEquals(folder(editor), saved.getParentFile());
+        assertEquals(CreationsAndShareTest.creationsFolder(), saved.getParentFile());
         assertTrue(saved.getName().matches("Photo_\\d+\\.png"));
 
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
@@ -80,7 +76,7 @@ public class SaveTest {
         assertFalse(dialog.isShowing());
         Thread.sleep(200);
         EditorRule.idle();
-        assertNull(folder(editor).list());
+        assertNull(CreationsAndShareTest.creationsFolder().list());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 

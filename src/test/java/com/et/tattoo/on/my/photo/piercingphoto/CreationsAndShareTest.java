@@ -28,7 +28,7 @@ public class CreationsAndShareTest {
      * The folder SaveImageTask writes to. Robolectric keeps DCIM outside its external storage
      * directory; as on a device, the external storage is made the folder that holds DCIM.
      */
-    static File creationsFolder() {
+    public static File creationsFolder() {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
         return new File(dcim, RuntimeEnvironment.getApplication().getString(R.string.sdcard));
