@@ -55,28 +55,57 @@ public class TextEditorTest {
     }
 
     /**
-     * The index-th list of a panel. The colour adapters give their list the view type as its id
-     * when they create a holder, so the lists are found by place, not by id.
+     * The index-th list of a panel, in layout order. The colour adapters give their list the view
+     * type as its id when they create a holder, so the lists are found by place, not by id.
      */
     private static RecyclerView list(Editor_Text text, int panel, int index) {
-        android.view.ViewGroup group = text.findViewById(panel);
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof RecyclerView && index-- == 0) {
-                return (RecyclerView) group.getChildAt(i);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(text.findViewById(panel));
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof RecyclerView && index-- == 0) {
+                return (RecyclerView) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                    views.push(group.getChildAt(i));
+                }
             }
         }
         throw new AssertionError("no list");
     }
 
-    /** Taps the child at the position of a palette recycler, as a finger would. */
-    private static void tap(RecyclerView list, int position) {
-        View child = list.getChildAt(position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
+    /** Taps the centre of a view through its window, as a finger would. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         EditorRule.idle();
+    }
+
+    /** Taps the child at the position of a palette recycler. */
+    private static void tap(RecyclerView list, int position) {
+        tap(list.getChildAt(position));
+    }
+
+    /** Done, then the editor receives the result; returns the text sticker that it added. */
+    private static Bitmap done(Editor_Main editor, Intent request, Editor_Text text) throws InterruptedException {
+        text.findViewById(R.id.ibTxtDone).performClick();
+        for (int i = 0; i < 200 && !text.isFinishing(); i++) {
+            Thread.sleep(25);
+            EditorRule.idle();
+        }
+        assertTrue(text.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        FrameLayout stickers = editor.findViewById(R.id.stickerViews);
+        return ((StickerView) stickers.getChildAt(stickers.getChildCount() - 1)).getMainImageBitmap();
     }
 
     private static void okInColourDialog() {
@@ -132,17 +161,8 @@ public class TextEditorTest {
         ((SeekBar) text.findViewById(R.id.seekPlatformSize)).setProgress(30);
         assertEquals(30 * text.getResources().getDisplayMetrics().scaledDensity, text.edittextMain1.getTextSize(), 0.01f);
 
-        text.findViewById(R.id.ibTxtDone).performClick();
-        for (int i = 0; i < 200 && !text.isFinishing(); i++) {
-            Thread.sleep(25);
-            EditorRule.idle();
-        }
-        assertTrue(text.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
-        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(text).getResultIntent());
-        FrameLayout stickers = editor.findViewById(R.id.stickerViews);
-        assertEquals(1, stickers.getChildCount());
-        Bitmap rendered = ((StickerView) stickers.getChildAt(0)).getMainImageBitmap();
+        Bitmap rendered = done(editor, request, text);
+        assertEquals(1, ((FrameLayout) editor.findViewById(R.id.stickerViews)).getChildCount());
         assertFalse(rendered.sameAs(Bitmap.createBitmap(rendered.getWidth(), rendered.getHeight(), rendered.getConfig())));
 
         Editor_Text again = start(openText(editor));
@@ -151,6 +171,47 @@ public class TextEditorTest {
         assertEquals(4, again.textColorAdapter.selectedPosition);
         assertEquals(5, again.shadowColorAdapter.selectedPosition);
         assertEquals(Color.parseColor(AssetCatalog.colorPalette[4]), again.edittextMain1.getCurrentTextColor());
+    }
+
+    @Test
+    public void textWithNoBackgroundShowsOnlyTheText() throws Exception {
+        Editor_Main editor = EditorRule.openEditor();
+        Intent request = openText(editor);
+        Editor_Text text = start(request);
+        text.edittextMain1.setText("Ink 42");
+        Bitmap rendered = done(editor, request, text);
+        assertEquals(0, Color.alpha(rendered.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(rendered.getPixel(rendered.getWidth() - 1, rendered.getHeight() - 1)));
+        assertFalse(rendered.sameAs(Bitmap.createBitmap(rendered.getWidth(), rendered.getHeight(), rendered.getConfig())));
+    }
+
+    @Test
+    public void backgroundControlsAnswerAFingerAfterPalettePicks() throws Exception {
+        Editor_Text text = start(openText(EditorRule.openEditor()));
+        text.edittextMain1.setText("Ink 42");
+        text.findViewById(R.id.relTxtBg).performClick();
+        EditorRule.idle();
+        tap(list(text, R.id.Platform1, 1), 3);
+        assertEquals(Color.parseColor(AssetCatalog.colorPalette[3]), text.bgColor);
+        // clearing refreshes the palette, so the panel is laid out again after the adapters
+        // renumbered their lists
+        tap(text.findViewById(R.id.Platform3));
+        assertEquals(0, text.bgColor);
+
+        tap(list(text, R.id.Platform1, 0), 0);
+        assertEquals("btxt0", text.bgDrawable);
+        // the pattern is tiled at the text box's size and drawn over that box alone
+        assertEquals(text.edittextMain1.getWidth(), text.ivTxtMain1.getWidth());
+        assertEquals(text.edittextMain1.getHeight(), text.ivTxtMain1.getHeight());
+
+        android.app.Dialog before = ShadowAlertDialog.getLatestDialog();
+        tap(text.findViewById(R.id.Platform4));
+        assertNotEquals(before, ShadowAlertDialog.getLatestDialog());
+        ShadowAlertDialog.getLatestDialog().dismiss();
+
+        tap(text.findViewById(R.id.Platform3));
+        assertEquals("0", text.bgDrawable);
+        assertEquals(View.GONE, text.ivTxtMain1.getVisibility());
     }
 
     @Test
