@@ -62,7 +62,8 @@ public class EditorLoadAndCatalogueTest {
         Bitmap drawn = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
         sticker.meshView.draw(new Canvas(drawn));
         int centre = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
-        assertEquals(0xFF87B31B, centre);
+        Bitmap item = android.graphics.BitmapFactory.decodeResource(editor.getResources(), R.raw.t_geomatrics03);
+        assertEquals(item.getPixel(item.getWidth() / 2, item.getHeight() / 2), centre);
     }
 
     @Test
