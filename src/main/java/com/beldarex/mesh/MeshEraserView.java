@@ -560,19 +560,18 @@ public class MeshEraserView extends AppCompatImageView {
 
     /**
      * Bakes the applied strokes into maskBitmap and empties the history, undone entries included.
-     * Resetting croppedBitmap makes the next warp crop from the new mask.
+     * Resetting croppedBitmap makes the next warp crop from the current mask, warps included.
      */
     private void commitHistory(boolean discardPaths) {
         if (historyIndex >= 0) { // iterate through history paths and cut out of mesh
             maskBitmap = renderMask(maskBitmap, false);
             // If there is no mask yet, renderMask starts a fresh one from the strokes alone.
-            croppedBitmap = null;
         } else {
             if (!discardPaths && maskBitmap != null) {// don't discard paths
                 maskBitmap = renderMask(maskBitmap, false);
-                croppedBitmap = null;
             }
         }
+        croppedBitmap = null;
         historyIndex = -1;
         paths.clear();
         strokeWidths.clear();

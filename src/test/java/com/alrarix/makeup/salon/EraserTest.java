@@ -140,4 +140,32 @@ public class EraserTest {
         assertEquals(255, Color.alpha(bitmap.getPixel(100, 70)));
         assertEquals(255, Color.alpha(bitmap.getPixel(100, 130)));
     }
+
+    @Test
+    public void aSecondAdjustmentWarpsTheMaskFromTheFirstOne() throws Exception {
+        Editor_Main editor = EditorRule.openEditor();
+        MeshEraserView mesh = stickerInEditMode(editor).meshView;
+        View lock = editor.findViewById(R.id.btnLocks);
+        int centre = mesh.getAnchorIndexArray()[8];
+        float x = mesh.getMeshArray()[centre];
+        float y = mesh.getMeshArray()[centre + 1];
+        lock.performClick();
+        draw(mesh);
+        drag(mesh, 20, y, mesh.getWidth() - 20, y);
+        // the stroke is baked into the mask, then the centre anchor pulls it 20 px down
+        lock.performClick();
+        drag(mesh, x, y, x, y + 20);
+        draw(mesh);
+        assertEquals(255, Color.alpha(mesh.getMaskBitmap().getPixel((int) x, (int) y + 19)));
+
+        // an erase pass with no strokes, then a still drag: the mask keeps the first warp
+        lock.performClick();
+        draw(mesh);
+        lock.performClick();
+        float[] moved = mesh.getMeshArray();
+        drag(mesh, moved[centre], moved[centre + 1], moved[centre], moved[centre + 1]);
+        draw(mesh);
+        assertEquals(255, Color.alpha(mesh.getMaskBitmap().getPixel((int) x, (int) y + 19)));
+        assertEquals(0, Color.alpha(mesh.getMaskBitmap().getPixel((int) x, (int) y)));
+    }
 }
