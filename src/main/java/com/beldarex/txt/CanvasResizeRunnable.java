@@ -27,6 +27,8 @@ class CanvasResizeRunnable implements Runnable {
         }
         this.owner.relTxtMain2.getLayoutParams().height = l2;
         this.owner.relTxtMain2.getLayoutParams().width = w2;
+        // The container is already laid out, so the new size needs a layout pass of its own.
+        this.owner.relTxtMain2.requestLayout();
         this.owner.relTxtMain2.postInvalidate();
     }
 }
