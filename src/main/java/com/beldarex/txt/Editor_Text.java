@@ -444,7 +444,7 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
         extras.putString("bgDrawable", bgDrawable);
         extras.putInt("bgColor", bgColor);
         extras.putInt("bgAlpha", bgAlpha);
-        extras.putString("txtGravity", gravity);
+        extras.putString("gravity", gravity);
 
         return extras;
     }
