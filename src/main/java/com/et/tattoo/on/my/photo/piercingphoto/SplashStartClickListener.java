@@ -15,7 +15,7 @@ class SplashStartClickListener implements View.OnClickListener {
         // Opens Editor_Slash, then finishes the splash so Back does not return to it.
         Intent intent = new Intent(splash, Editor_Slash.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         splash.startActivity(intent);
         splash.finish();
         // finish() only requests closing, so the activity is still usable for this call.
