@@ -55,10 +55,8 @@ public class BitmapLoader {
         options.inJustDecodeBounds = false;
         // Reopens the asset because the bounds pass consumed the stream. Returns null when
         // decoding throws or runs out of memory.
-        try {
-            InputStream inputStream2 = assetManager.open(assetPath);
+        try (InputStream inputStream2 = assetManager.open(assetPath)) {
             bitmap = BitmapFactory.decodeStream(inputStream2, null, options);
-            inputStream2.close();
         } catch (IOException iOException2) {
             return bitmap;
         } catch (OutOfMemoryError outOfMemoryError) {

@@ -10,9 +10,10 @@ public class RawResourceReader {
         byte[] buffer = new byte[0];
         try {
             int resId = context.getResources().getIdentifier(resourceName, "raw", context.getPackageName());
-            InputStream inputStream = context.getResources().openRawResource(resId);
-            buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
+            try (InputStream inputStream = context.getResources().openRawResource(resId)) {
+                buffer = new byte[inputStream.available()];
+                inputStream.read(buffer);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -55,7 +55,9 @@ class SaveImageTask extends AsyncTask {
                     photoFile.createNewFile();
                 }
                 // PNG is lossless, so the quality value of 100 has no effect.
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photoFile));
+                try (FileOutputStream out = new FileOutputStream(photoFile)) {
+                    this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 // The bitmap is recycled after writing, so one task instance saves at most once.
                 if (this.bitmap != null) {
                     this.bitmap.recycle();
