@@ -71,7 +71,8 @@ class SaveImageTask extends AsyncTask {
                 return this.savedPath;
             }
             Log.d("", "Can't create directory to save image.");
-            Toast.makeText(this.editor.getApplicationContext(), this.editor.getResources().getString(R.string.saveerror), 1).show();
+            // This runs on the background thread, and a toast must be made on the UI thread.
+            this.editor.runOnUiThread(() -> Toast.makeText(this.editor.getApplicationContext(), this.editor.getResources().getString(R.string.saveerror), 1).show());
             return empty;
         } catch (Error | Exception e) {
             e.printStackTrace();
