@@ -30,6 +30,7 @@ class ShareClickListener implements View.OnClickListener {
             createChooser.addFlags(268435456);
             share.startActivity(createChooser);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
