@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class AlbumsAdapter extends BaseAdapter {
         // The listener is bound to this position, because each call builds a new row.
         imageView.setOnClickListener(new AlbumItemClickListener(this, position));
         // The image is loaded from the path at this position.
-        ImageLoader.with(this.creation.getApplicationContext()).load((String) this.paths.get(position)).into(imageView);
+        Glide.with(this.creation.getApplicationContext()).load((String) this.paths.get(position)).into(imageView);
         return inflate;
     }
 }

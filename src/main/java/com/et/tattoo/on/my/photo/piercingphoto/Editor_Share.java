@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.image.loader.ImageLoader;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class Editor_Share extends AppCompatActivity {
         setContentView(R.layout.editor_share);
         getSupportActionBar().hide();
         imagePath = getIntent().getStringExtra("path");
-        ImageLoader.with(this).load(imagePath).into((ImageView) findViewById(R.id.ivShareImage));
+        Glide.with(this).load(imagePath).into((ImageView) findViewById(R.id.ivShareImage));
         findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
         adsView = (GridView) findViewById(R.id.adsView);
         new AdsLoadTask(this).execute();

@@ -78,11 +78,12 @@ public class CreationsAndShareTest {
         try (AdsServer server = new AdsServer(PiercingApp.adsJsonPath2, AdsServer.twoApps())) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Editor_Share.class).putExtra("path", saved.getPath());
             Editor_Share share = Robolectric.buildActivity(Editor_Share.class, intent).setup().get();
-            assertNotNull(((ImageView) share.findViewById(R.id.ivShareImage)).getDrawable());
-            for (int i = 0; i < 200 && share.adsView.getAdapter() == null; i++) {
+            ImageView image = share.findViewById(R.id.ivShareImage);
+            for (int i = 0; i < 200 && (share.adsView.getAdapter() == null || image.getDrawable() == null); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertNotNull(image.getDrawable());
             assertEquals(2, share.adsView.getAdapter().getCount());
 
             share.findViewById(R.id.btnShare).performClick();
