@@ -162,7 +162,7 @@ public class MeshEraserView extends AppCompatImageView {
         // tracing brush paint properties
         strokePaint = new Paint();
         // Transparent with CLEAR, so strokes erase previewBitmap rather than paint on it.
-        strokePaint.setColor(0x00000000);
+        strokePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -486,7 +486,7 @@ public class MeshEraserView extends AppCompatImageView {
         // strokePaint
         Paint _strokePaint = new Paint();
         _strokePaint.setAntiAlias(true);
-        _strokePaint.setColor(0xFF000000);
+        _strokePaint.setColor(Color.BLACK);
         _strokePaint.setStyle(Paint.Style.STROKE);
         _strokePaint.setStrokeJoin(Paint.Join.ROUND);
         _strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -596,7 +596,7 @@ public class MeshEraserView extends AppCompatImageView {
         // strokePaint
         Paint _strokePaint = new Paint();
         _strokePaint.setAntiAlias(true);
-        _strokePaint.setColor(0xFF000000);
+        _strokePaint.setColor(Color.BLACK);
         _strokePaint.setStyle(Paint.Style.STROKE);
         _strokePaint.setStrokeJoin(Paint.Join.ROUND);
         _strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -632,7 +632,7 @@ public class MeshEraserView extends AppCompatImageView {
         // strokePaint
         Paint _strokePaint = new Paint();
         _strokePaint.setAntiAlias(true);
-        _strokePaint.setColor(0xFF000000);
+        _strokePaint.setColor(Color.BLACK);
         _strokePaint.setStyle(Paint.Style.STROKE);
         _strokePaint.setStrokeJoin(Paint.Join.ROUND);
         _strokePaint.setStrokeCap(Paint.Cap.ROUND);

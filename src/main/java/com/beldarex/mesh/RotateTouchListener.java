@@ -6,8 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns the sticker as the rotate handle is dragged around its center. Action codes are
- * MotionEvent constants: 0 down, 1 up, 2 move.
+ * Turns the sticker as the rotate handle is dragged around its center.
  */
 class RotateTouchListener implements View.OnTouchListener {
     final StickerView stickerView;
@@ -22,7 +21,7 @@ class RotateTouchListener implements View.OnTouchListener {
         // The handle's parent must be a StickerView, or the cast throws.
         StickerView layoutResId = (StickerView)v.getParent();
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (layoutResId != null) {
                     // Stops ancestors from intercepting the drag.
                     layoutResId.requestDisallowInterceptTouchEvent(true);
@@ -39,19 +38,19 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.stickerView.centerX = r.exactCenterX();
                 this.stickerView.centerY = r.exactCenterY();
                 this.stickerView.startRotation = ((View)v.getParent()).getRotation();
-                this.stickerView.startAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / 3.141592653589793D;
+                this.stickerView.startAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / Math.PI;
                 // The offset keeps the sticker from jumping on the first move. Example: rotation
                 // 30 with the finger at 120 degrees gives −90; moving the finger to 130 degrees
                 // rotates the sticker to 40.
                 this.stickerView.angleOffset = this.stickerView.startRotation - this.stickerView.startAngle;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 if (this.stickerView.listener != null) {
                     this.stickerView.listener.onRotateUp(this.stickerView);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
 
                 if (layoutResId != null) {
                     layoutResId.requestDisallowInterceptTouchEvent(true);
@@ -61,7 +60,7 @@ class RotateTouchListener implements View.OnTouchListener {
                     this.stickerView.listener.onRotateMove(this.stickerView);
                 }
 
-                this.stickerView.currentAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / 3.141592653589793D;
+                this.stickerView.currentAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / Math.PI;
                 float rotation = (float)(this.stickerView.currentAngle + this.stickerView.angleOffset);
                 ((View)v.getParent()).setRotation(rotation);
                 ((View)v.getParent()).invalidate();

@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 
 /**
- * Resizes the sticker as the zoom handle is dragged. Action codes: 0 down, 1 up, 2 move, 6 pointer
- * up.
+ * Resizes the sticker as the zoom handle is dragged.
  */
 class ScaleTouchListener implements View.OnTouchListener {
     final StickerView stickerView;
@@ -30,23 +29,23 @@ class ScaleTouchListener implements View.OnTouchListener {
         switch(event.getAction()) {
             // Down records the start point and the sticker's unscaled size as the reference for
             // this drag.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.stickerView.touchX = event.getX();
                 this.stickerView.touchY = event.getY();
                 this.stickerView.parentWidth = (float)layout.getWidth();
                 this.stickerView.parentHeight = (float)layout.getHeight();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.stickerView.touchX = event.getX();
                 this.stickerView.touchY = event.getY();
                 this.stickerView.parentWidth = (float)this.stickerView.getWidth();
                 this.stickerView.parentHeight = (float)this.stickerView.getHeight();
-            case 3:
-            case 4:
-            case 5:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
+            case MotionEvent.ACTION_POINTER_DOWN:
             default:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() <= 1) {
                     float[] rawDxy = new float[]{event.getX() - this.stickerView.touchX, event.getY() - this.stickerView.touchY};
                     // mapVectors ignores translation, so only the handle's own scale and rotation
@@ -82,7 +81,7 @@ class ScaleTouchListener implements View.OnTouchListener {
                     this.stickerView.resizeHandles(this.stickerView.scaleFactor, this.stickerView.context);
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // When a finger lifts, the reference point moves to pointer index 1.
                 if (event.getPointerCount() >= 2) {
                     this.stickerView.touchX = event.getX(1);

@@ -122,7 +122,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
 
         // This replaces any color restored by applyComponentInfo, which assigns color before
         // calling here.
-        this.color = -1;
+        this.color = Color.WHITE;
         this.meshView.setSourceBitmap(bitmap, this.viewWidth, this.viewHeight, false);
         this.meshView.invalidate();
         this.meshView.startAnimation(this.previewAnimation);
@@ -236,8 +236,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         this.viewWidth = (int)this.context.getResources().getDimension(R.dimen.svalue202);
         this.viewHeight = (int)this.context.getResources().getDimension(R.dimen.svalue200);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // 0 is GradientDrawable.RECTANGLE. The result is a transparent box with a white outline.
-        gradientDrawable.setShape(0);
+        // A transparent box with a white outline.
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.TRANSPARENT);
         gradientDrawable.setStroke(this.strokeWidth, Color.WHITE);
         this.zoomView.setImageResource(R.drawable.img_editor_zoom);
@@ -246,28 +246,27 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         this.rotateView.setImageResource(R.drawable.img_editor_rotate);
         this.deleteView.setImageResource(R.drawable.img_editor_delete);
         RelativeLayout.LayoutParams exportParams = new RelativeLayout.LayoutParams(this.viewWidth, this.viewHeight);
-        // -1 is MATCH_PARENT, so the mesh fills the sticker.
-        RelativeLayout.LayoutParams meshParams = new RelativeLayout.LayoutParams(-1, -1);
-        meshParams.addRule(17);
+        // The mesh fills the sticker.
+        RelativeLayout.LayoutParams meshParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        meshParams.addRule(RelativeLayout.END_OF);
         RelativeLayout.LayoutParams zoomParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
-        // Rule ids are RelativeLayout constants: 9 parent left, 10 parent top, 11 parent right, 12
-        // parent bottom. The zoom handle sits bottom-right.
-        zoomParams.addRule(12);
-        zoomParams.addRule(11);
+        // The zoom handle sits bottom-right.
+        zoomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        zoomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         zoomParams.setMargins(this.handleMargin, this.handleMargin, this.handleMargin, this.handleMargin);
         RelativeLayout.LayoutParams lockParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
-        lockParams.addRule(10);
-        lockParams.addRule(11);
+        lockParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        lockParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lockParams.setMargins(this.handleMargin, this.handleMargin, this.handleMargin, this.handleMargin);
         RelativeLayout.LayoutParams dupParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
-        dupParams.addRule(12);
-        dupParams.addRule(9);
+        dupParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        dupParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         dupParams.setMargins(this.handleMargin, this.handleMargin, this.handleMargin, this.handleMargin);
         RelativeLayout.LayoutParams removeParams = new RelativeLayout.LayoutParams(this.handleSize, this.handleSize);
-        removeParams.addRule(10);
-        removeParams.addRule(9);
+        removeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        removeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         removeParams.setMargins(this.handleMargin, this.handleMargin, this.handleMargin, this.handleMargin);
-        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.setLayoutParams(exportParams);
         this.setBackgroundResource(R.drawable.app_selector_02);
         this.addView(this.borderView);

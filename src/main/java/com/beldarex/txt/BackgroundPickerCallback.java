@@ -1,5 +1,7 @@
 package com.beldarex.txt;
 
+import android.view.View;
+
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class BackgroundPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
@@ -25,7 +27,7 @@ class BackgroundPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener 
         // color.
         this.parent.owner.ivTxtMain1.setImageBitmap(null);
         this.parent.owner.ivTxtMain1.setBackgroundColor(this.parent.owner.bgColor);
-        this.parent.owner.ivTxtMain1.setVisibility(0);
+        this.parent.owner.ivTxtMain1.setVisibility(View.VISIBLE);
         // "-1" clears the palette mark because this color came from the picker.
         this.parent.owner.styleAdapter.selectColor("-1");
     }

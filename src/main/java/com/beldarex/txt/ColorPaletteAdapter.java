@@ -2,6 +2,7 @@ package com.beldarex.txt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +49,11 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
     public void bindColor(ColorSwatchViewHolder viewHolder, int position) {
         // colors holds drawable resource ids, not color values.
         viewHolder.colorBox.setImageResource(this.colors[position]);
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the mark's space, so items
-        // do not shift.
+        // INVISIBLE keeps the mark's space, so items do not shift.
         if (this.selectedPosition == position) {
-            viewHolder.checkMark.setVisibility(0);
+            viewHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.checkMark.setVisibility(4);
+            viewHolder.checkMark.setVisibility(View.INVISIBLE);
         }
         // Each bind creates a new listener that holds the current position.
         viewHolder.container.setOnClickListener(new PaletteItemSelectListener(this, position));

@@ -52,7 +52,7 @@ public class FontListAdapter extends BaseAdapter {
         // A recycled row keeps its holder in the tag, so view lookups only happen when a row is
         // inflated.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.items_font, null);
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.items_font, null);
             holder = new FontListHolder(this);
             holder.container = (RelativeLayout) convertView.findViewById(R.id.relContainerTxt);
             holder.nameView = (TextView) convertView.findViewById(R.id.fontNames);

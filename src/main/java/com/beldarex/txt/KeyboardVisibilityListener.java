@@ -1,5 +1,6 @@
 package com.beldarex.txt;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.et.tattoo.on.my.photo.piercingphoto.R;
@@ -17,8 +18,8 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
      */
     public void onGlobalLayout() {
         if (this.owner.isKeyboardVisible(this.owner.edittextMain1.getRootView())) {
-            // 4 is INVISIBLE, so the panel keeps its space.
-            this.owner.mRelPlatform.setVisibility(4);
+            // INVISIBLE, so the panel keeps its space.
+            this.owner.mRelPlatform.setVisibility(View.INVISIBLE);
             this.owner.highlightTab(R.id.relTxtKb);
             this.owner.keyboardFlag = false;
         } else if (!this.owner.keyboardFlag) {

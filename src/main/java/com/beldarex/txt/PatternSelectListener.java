@@ -14,7 +14,7 @@ class PatternSelectListener implements ItemClickCallback {
         if (this.owner.bgAlphaSeek.getProgress() == 0) {
             this.owner.bgAlphaSeek.setProgress(100);
         }
-        this.owner.ivTxtMain1.setVisibility(0);
+        this.owner.ivTxtMain1.setVisibility(View.VISIBLE);
         // Position n maps to the drawable "btxt<n>". getIdentifier returns 0 when no such drawable
         // exists.
         String mDrawableName = "btxt" + String.valueOf(position);

@@ -1,5 +1,6 @@
 package com.beldarex.txt;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -20,12 +21,10 @@ class ResultDismissListener implements DialogInterface.OnDismissListener {
         if (Editor_Main.savedBitmap != null) {
             Intent resultIntent = new Intent();
             resultIntent.putExtras(this.owner.buildResultBundle());
-            // -1 is Activity.RESULT_OK.
-            this.owner.setResult(-1, resultIntent);
+            this.owner.setResult(Activity.RESULT_OK, resultIntent);
             this.owner.finish();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner, this.owner.getResources().getString(R.string.some_text), 0).show();
+        Toast.makeText(this.owner, this.owner.getResources().getString(R.string.some_text), Toast.LENGTH_SHORT).show();
     }
 }

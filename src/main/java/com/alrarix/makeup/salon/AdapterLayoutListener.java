@@ -11,8 +11,8 @@ class AdapterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     public void onGlobalLayout() {
-        // Unregisters first so the adapter is built only once. API 16 renamed the removal method.
-        if (Build.VERSION.SDK_INT >= 16) {
+        // Unregisters first so the adapter is built only once. Jelly Bean renamed the removal method.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.editor.filtersRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.editor.filtersRecycler.getViewTreeObserver().removeGlobalOnLayoutListener(this);

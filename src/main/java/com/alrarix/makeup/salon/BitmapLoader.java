@@ -16,7 +16,7 @@ public class BitmapLoader {
     public static Bitmap decodeSampledBitmap(Context context, int[] dimensions, String assetPath) {
         int sampleSize = 1;
         BitmapFactory.Options options = new BitmapFactory.Options();
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Field field = options.getClass().getField("inNativeAlloc");
                 field.setBoolean(options, true);

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -127,7 +128,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     int selectedColor = Color.parseColor("#ffffff");
     String currentText = "";
     int textAlpha = 100;
-    int textColor = -1;
+    int textColor = Color.WHITE;
     /**
      * This default is the thumb that loadThumb treats as no overlay.
      */
@@ -223,7 +224,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         stickerInfo.setColorType(stickerType);
         stickerInfo.setType("STICKER");
         stickerInfo.setAlphaProgress(255);
-        stickerInfo.setColor(-1);
+        stickerInfo.setColor(Color.WHITE);
         stickerInfo.setLabel("");
         // The hue comes from the seek bar just reset to 1.
         stickerInfo.setHueProgress(colorSeekBar.getProgress());
@@ -507,7 +508,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         Bitmap createBitmap = Bitmap.createBitmap(Math.round(scaleX), Math.round(scaleY), Bitmap.Config.ARGB_8888);
         Bitmap createBitmap2 = Bitmap.createBitmap(canvasBitmap, Math.round(left), Math.round(top), Math.round(cropWidth), Math.round(cropHeight));
         Canvas canvas = new Canvas(createBitmap);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         // The clipped region is drawn offset by the amount that was cut off on the left and top,
         // so the part outside the photo stays transparent.
@@ -532,7 +533,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         this.stickerTabAdapter = new com.alrarix.makeup.pager.stickers.JewelryTabsAdapter(this, getFragmentManager());
         bottomPager.setAdapter(stickerTabAdapter);
         topTabStrip.setViewPager(bottomPager);
-        topTabStrip.setTypeface(fontTypeface, 0);
+        topTabStrip.setTypeface(fontTypeface, Typeface.NORMAL);
         bottomPager.setCurrentItem(0);
     }
 
@@ -729,7 +730,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             int pixColor;
             opacityPanel.setVisibility(View.GONE);
             touchContainer.setVisibility(View.GONE);
@@ -895,7 +896,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The layout must be set before bindViews, which looks up its views.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.editor_photo);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
@@ -940,7 +941,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         stickerFiltersLayout = (RelativeLayout) findViewById(R.id.stickerFilters);
         closeFiltersView = (ImageView) findViewById(R.id.closeFilters);
         filtersRecycler = (RecyclerView) findViewById(R.id.recycleFilters);
-        filtersRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        filtersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new AdapterLayoutListener(this));
         loadAssetList();
         closeFiltersView.setOnClickListener(new HideViewListener(this));

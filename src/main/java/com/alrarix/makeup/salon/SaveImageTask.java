@@ -65,14 +65,14 @@ class SaveImageTask extends AsyncTask {
                 }
                 Editor_Main editor_Main = this.editor;
                 // Asks the media scanner to index the new file so it shows up in the gallery.
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(photoFile));
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile));
 
                 editor_Main.sendBroadcast(mediaScanIntent);
                 return this.savedPath;
             }
             Log.d("", "Can't create directory to save image.");
             // This runs on the background thread, and a toast must be made on the UI thread.
-            this.editor.runOnUiThread(() -> Toast.makeText(this.editor.getApplicationContext(), this.editor.getResources().getString(R.string.saveerror), 1).show());
+            this.editor.runOnUiThread(() -> Toast.makeText(this.editor.getApplicationContext(), this.editor.getResources().getString(R.string.saveerror), Toast.LENGTH_LONG).show());
             return empty;
         } catch (Error | Exception e) {
             e.printStackTrace();

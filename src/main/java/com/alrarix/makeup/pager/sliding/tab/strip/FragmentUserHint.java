@@ -11,11 +11,11 @@ public class FragmentUserHint {
     static {
         // Picks the delegate once per process from the running API level. Levels below 15 get a
         // no-op.
-        if (Build.VERSION.SDK_INT>= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             delegate = new HintApi24();
-        } else if (Build.VERSION.SDK_INT>= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             delegate = new HintApi23();
-        } else if (Build.VERSION.SDK_INT>= 15) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             delegate = new HintApi15();
         } else {
             delegate = new HintNoop();

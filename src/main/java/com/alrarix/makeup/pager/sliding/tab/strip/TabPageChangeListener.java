@@ -1,6 +1,8 @@
 package com.alrarix.makeup.pager.sliding.tab.strip;
 
-class TabPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
+import androidx.viewpager.widget.ViewPager;
+
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final PagerSlidingTabStrip strip;
 
     TabPageChangeListener(PagerSlidingTabStrip strip) {
@@ -29,8 +31,8 @@ class TabPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPag
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 is idle, so the strip re-anchors on the settled page with no offset.
-        if (state == 0) {
+        // Once idle, the strip re-anchors on the settled page with no offset.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.strip.scrollToChild(this.strip.pager.getCurrentItem(), 0);
         }
         if (this.strip.delegatePageListener != null) {

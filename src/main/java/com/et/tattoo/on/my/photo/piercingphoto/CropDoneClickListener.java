@@ -1,5 +1,6 @@
 package com.et.tattoo.on.my.photo.piercingphoto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.view.View;
@@ -26,8 +27,8 @@ class CropDoneClickListener implements View.OnClickListener {
         p_Portion.imagePath = p_Portion.imagePath + ":" + cx + ":" + cy + ":" + cw + ":" + ch;
         Intent intent = new Intent();
         intent.putExtra("imagePath", p_Portion.imagePath);
-        // -1 is RESULT_OK; the result carries the path under the "imagePath" extra.
-        p_Portion.setResult(-1, intent);
+        // The result carries the path under the "imagePath" extra.
+        p_Portion.setResult(Activity.RESULT_OK, intent);
         p_Portion.finish();
     }
 }

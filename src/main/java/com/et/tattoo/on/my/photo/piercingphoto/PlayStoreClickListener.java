@@ -22,7 +22,7 @@ class PlayStoreClickListener implements View.OnClickListener {
         try {
             // When offline, a short toast is shown and no intent is started.
             if (PiercingApp.isNetworkConnected(this.slash.getApplicationContext())) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(PiercingApp.playStoreSearchUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(PiercingApp.playStoreSearchUrl));
                 try {
                     this.slash.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

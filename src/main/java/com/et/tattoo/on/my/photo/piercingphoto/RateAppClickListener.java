@@ -16,15 +16,13 @@ class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens this app's store page through the market scheme first.
         Uri parse = Uri.parse("market://details?id=" + slash.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 1208483840 is NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT (0x40000000 + 0x08000000 +
-        // 0x00080000).
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             slash.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Web store page, used when nothing handles the market URI.
-            slash.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + slash.getPackageName())));
+            slash.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + slash.getPackageName())));
         }
     }
 }

@@ -22,12 +22,11 @@ class ShareClickListener implements View.OnClickListener {
         try {
             // The URI is built by Editor_Share from the file at imagePath.
             Uri fromFile = Editor_Share.getUriForFile(share.getApplicationContext(), new File(share.imagePath));
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.STREAM", fromFile);
+            intent.putExtra(Intent.EXTRA_STREAM, fromFile);
             Intent createChooser = Intent.createChooser(intent, "Share");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            createChooser.addFlags(268435456);
+            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.startActivity(createChooser);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,8 +14,8 @@ class SplashStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens Editor_Slash, then finishes the splash so Back does not return to it.
         Intent intent = new Intent(splash, Editor_Slash.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         splash.startActivity(intent);
         splash.finish();
         // finish() only requests closing, so the activity is still usable for this call.
