@@ -22,8 +22,8 @@ public class ColorPaletteViewHolder extends RecyclerView.ViewHolder {
      */
     public ColorPaletteViewHolder(View itemView) {
         super(itemView);
-        this.colorBox = (ImageView) itemView.findViewById(R.id.ivColorBox);
-        this.checkMark = (ImageView) itemView.findViewById(R.id.ivColorBox2);
-        this.container = (LinearLayout) itemView.findViewById(R.id.viewColor);
+        this.colorBox = itemView.findViewById(R.id.ivColorBox);
+        this.checkMark = itemView.findViewById(R.id.ivColorBox2);
+        this.container = itemView.findViewById(R.id.viewColor);
     }
 }

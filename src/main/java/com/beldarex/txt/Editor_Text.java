@@ -96,41 +96,41 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
      * views and adapters.
      */
     private void initViews() {
-        fontGrid = (GridView) findViewById(R.id.gvPlatformTypeFace);
-        edittextMain1 = (EditText) findViewById(R.id.edittextMain1);
-        ivTxtMain1 = (ImageView) findViewById(R.id.ivTxtMain1);
-        backButton = (ImageButton) findViewById(R.id.ibTxtBack);
-        doneButton = (ImageButton) findViewById(R.id.ibTxtDone);
-        txtHintMsg = (TextView) findViewById(R.id.txtHintMsg);
+        fontGrid = findViewById(R.id.gvPlatformTypeFace);
+        edittextMain1 = findViewById(R.id.edittextMain1);
+        ivTxtMain1 = findViewById(R.id.ivTxtMain1);
+        backButton = findViewById(R.id.ibTxtBack);
+        doneButton = findViewById(R.id.ibTxtDone);
+        txtHintMsg = findViewById(R.id.txtHintMsg);
 
-        mRelPlatform = (RelativeLayout) findViewById(R.id.relTxtPlatform);
+        mRelPlatform = findViewById(R.id.relTxtPlatform);
 
-        keyboardLayout = (RelativeLayout) findViewById(R.id.relTxtKb);
-        styleLayout = (RelativeLayout) findViewById(R.id.relTxtStyle);
-        colorLayout = (RelativeLayout) findViewById(R.id.relTxtColor);
-        shadowColorLayout = (RelativeLayout) findViewById(R.id.relTxtShadowColor);
-        bgLayout = (RelativeLayout) findViewById(R.id.relTxtBg);
+        keyboardLayout = findViewById(R.id.relTxtKb);
+        styleLayout = findViewById(R.id.relTxtStyle);
+        colorLayout = findViewById(R.id.relTxtColor);
+        shadowColorLayout = findViewById(R.id.relTxtShadowColor);
+        bgLayout = findViewById(R.id.relTxtBg);
 
-        fontPanel = (RelativeLayout) findViewById(R.id.relPlatformTypeFace);
-        colorPanel = (RelativeLayout) findViewById(R.id.relPlatformColor);
-        shadowPanel = (RelativeLayout) findViewById(R.id.relPlatformSHadow);
-        bgPanel = (RelativeLayout) findViewById(R.id.Platform1);
+        fontPanel = findViewById(R.id.relPlatformTypeFace);
+        colorPanel = findViewById(R.id.relPlatformColor);
+        shadowPanel = findViewById(R.id.relPlatformSHadow);
+        bgPanel = findViewById(R.id.Platform1);
 
-        keyboardIcon = (ImageView) findViewById(R.id.ivTxtKb);
+        keyboardIcon = findViewById(R.id.ivTxtKb);
         selectedView = styleLayout;
         keyboardIcon.setOnClickListener(this);
 
-        opacitySeek = (SeekBar) findViewById(R.id.seekPlatformOPacity);
-        shadowSizeSeek = (SeekBar) findViewById(R.id.seekPlatformSizes2);
-        bgAlphaSeek = (SeekBar) findViewById(R.id.Platform7);
-        sizeSeek = (SeekBar) findViewById(R.id.seekPlatformSize);
+        opacitySeek = findViewById(R.id.seekPlatformOPacity);
+        shadowSizeSeek = findViewById(R.id.seekPlatformSizes2);
+        bgAlphaSeek = findViewById(R.id.Platform7);
+        sizeSeek = findViewById(R.id.seekPlatformSize);
 
         // Set before the listener is attached, so no callback fires and textAlpha keeps its
         // default.
         opacitySeek.setProgress(progress);
 
-        relTxtMain1 = (RelativeLayout) findViewById(R.id.relTxtMain1);
-        relTxtMain2 = (RelativeLayout) findViewById(R.id.relTxtMain2);
+        relTxtMain1 = findViewById(R.id.relTxtMain1);
+        relTxtMain2 = findViewById(R.id.relTxtMain2);
 
         // Posted so it runs after the first layout pass, when measured sizes exist.
         relTxtMain1.post(new CanvasResizeRunnable(this));
@@ -142,7 +142,7 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
         findViewById(R.id.Platform3).setOnClickListener(this);
 
         ColorPaletteAdapter tiles = new ColorPaletteAdapter(this, tileImages);
-        RecyclerView txtTileRecyclerView = (RecyclerView) findViewById(R.id.Platform2);
+        RecyclerView txtTileRecyclerView = findViewById(R.id.Platform2);
         txtTileRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         txtTileRecyclerView.setHasFixedSize(true);
@@ -159,7 +159,7 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
         // means the same colour in each.
         styleAdapter = new ColorAdapter(this, colorList);
 
-        RecyclerView colorRecyclerView = (RecyclerView) findViewById(R.id.Platform5);
+        RecyclerView colorRecyclerView = findViewById(R.id.Platform5);
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         colorRecyclerView.setHasFixedSize(true);
@@ -168,7 +168,7 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
 
         shadowColorAdapter = new ColorAdapter(this, colorList);
 
-        RecyclerView shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recyclePlatformShadow);
+        RecyclerView shadowColorRecyclerView = findViewById(R.id.recyclePlatformShadow);
         shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         shadowColorRecyclerView.setHasFixedSize(true);
@@ -177,15 +177,15 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
 
         textColorAdapter = new ColorAdapter(this, colorList);
 
-        RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.recyclePlatformColor);
+        RecyclerView textColorRecyclerView = findViewById(R.id.recyclePlatformColor);
         textColorRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         textColorRecyclerView.setHasFixedSize(true);
         textColorRecyclerView.setAdapter(textColorAdapter);
         textColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new FillColorSelectListener(this)));
 
-        ibPlatformDecrease = (ImageButton) findViewById(R.id.ibPlatformDecrease);
-        ibPlatformIncrease = (ImageButton) findViewById(R.id.ibPlatformIncrease);
+        ibPlatformDecrease = findViewById(R.id.ibPlatformDecrease);
+        ibPlatformIncrease = findViewById(R.id.ibPlatformIncrease);
 
         ibPlatformDecrease.setOnClickListener(new DecreaseProgressListener(this));
         ibPlatformIncrease.setOnClickListener(new IncreaseProgressListener(this));
@@ -216,7 +216,7 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
         // loadFromIntent searches this same array for the selected font, so both must read the
         // same resource.
         fontAdapter = new FontListAdapter(this, getResources().getStringArray(R.array.arnames12));
-        fontGrid = (GridView) findViewById(R.id.gvPlatformTypeFace);
+        fontGrid = findViewById(R.id.gvPlatformTypeFace);
         fontGrid.setAdapter(fontAdapter);
 
         fontGrid.setOnItemClickListener(new FontSelectListener(this));

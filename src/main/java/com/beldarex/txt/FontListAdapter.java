@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -54,8 +52,8 @@ public class FontListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.items_font, null);
             holder = new FontListHolder(this);
-            holder.container = (RelativeLayout) convertView.findViewById(R.id.relContainerTxt);
-            holder.nameView = (TextView) convertView.findViewById(R.id.fontNames);
+            holder.container = convertView.findViewById(R.id.relContainerTxt);
+            holder.nameView = convertView.findViewById(R.id.fontNames);
             convertView.setTag(holder);
         } else {
             holder = (FontListHolder) convertView.getTag();

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.beldarex.txt.button.typefaces.ImageView1;
 import com.et.tattoo.on.my.photo.piercingphoto.R;
 import com.alrarix.makeup.salon.RawResourceReader;
 
@@ -90,8 +89,8 @@ public class ItemGridAdapter extends BaseAdapter
 			v = inflater.inflate(R.layout.items_editor, null);
 			// Holder pattern
 			holder = new ItemViewHolder(this);
-			holder.image = (ImageView1) v.findViewById(R.id.frameLock2);
-			holder.lock = (ImageView) v.findViewById(R.id.ivLocks5);
+			holder.image = v.findViewById(R.id.frameLock2);
+			holder.lock = v.findViewById(R.id.ivLocks5);
 			v.setTag(holder);
 		}
 		else

@@ -112,7 +112,7 @@ public class JewelryItemsFragment extends Fragment
 
 		// The hosting activity must implement TripleStringCallback, or this cast throws.
 		host = (TripleStringCallback) getActivity();
-		this.grid = (GridView) root.findViewById(R.id.gvItems);
+		this.grid = root.findViewById(R.id.gvItems);
 		// categories without items leave the grid empty
 		if (this.items != null && this.items.length > 0)
 		{

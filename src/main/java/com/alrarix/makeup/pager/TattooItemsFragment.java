@@ -180,7 +180,7 @@ public class TattooItemsFragment extends Fragment
 		}
 
 		host = (TripleStringCallback) getActivity();
-		this.grid = (GridView) root.findViewById(R.id.gvItems);
+		this.grid = root.findViewById(R.id.gvItems);
 		// There is no null check here, so categoryName must match one of the keys above.
 		if (this.items.length > 0)
 		{

@@ -522,10 +522,10 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * on topPager holding stickerPageAdapter and bottomPager holding stickerTabAdapter.
      */
     private void setupPagers() {
-        bottomTabStrip = (PagerSlidingTabStrip) findViewById(R.id.pagersticker);
-        topTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabStripsticker);
-        topPager = (ViewPager) findViewById(R.id.viewPagersticker);
-        bottomPager = (ViewPager) findViewById(R.id.viewpagersticker);
+        bottomTabStrip = findViewById(R.id.pagersticker);
+        topTabStrip = findViewById(R.id.tabStripsticker);
+        topPager = findViewById(R.id.viewPagersticker);
+        bottomPager = findViewById(R.id.viewpagersticker);
         this.stickerPageAdapter = new com.alrarix.makeup.pager.stickers.TattooTabsAdapter(this, getFragmentManager());
         topPager.setAdapter(stickerPageAdapter);
         bottomTabStrip.setViewPager(topPager);
@@ -559,34 +559,34 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     @SuppressLint("ClickableViewAccessibility")
     private void bindViews() {
         fontTypeface = AssetCatalog.createTypeface(this);
-        frameLayout = (FrameLayout) findViewById(R.id.stickerFrames);
-        editorsLayout = (RelativeLayout) findViewById(R.id.tattooEditors);
-        opacityPanel = (RelativeLayout) findViewById(R.id.stickerOPacity2);
-        editorCanvas = (RelativeLayout) findViewById(R.id.tattooEditors2);
-        photoView = (ImageView) findViewById(R.id.userBitmaps1);
-        stickerViews = (FrameLayout) findViewById(R.id.stickerViews);
-        shaderView = (ShaderView) findViewById(R.id.shaderView);
-        itemsLayout = (RelativeLayout) findViewById(R.id.tattooItems);
-        saveLayout = (RelativeLayout) findViewById(R.id.tattooSave);
-        textLayout = (RelativeLayout) findViewById(R.id.tattooText);
-        stickerBacksLayout = (RelativeLayout) findViewById(R.id.stickerBacks);
-        buttonContainer = (LinearLayout) findViewById(R.id.tattooBtnContainers);
-        touchContainer = (LinearLayout) findViewById(R.id.containerStickerTouch);
-        opacityContainer = (LinearLayout) findViewById(R.id.stickerOpacityLins);
-        moveControls = (LinearLayout) findViewById(R.id.stickerMove2);
-        colorBarView = (LinearLayout) findViewById(R.id.seekbarColorView);
-        eraseLayout = (RelativeLayout) findViewById(R.id.stickerErase);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekOPacitys);
-        colorSeekBar = (SeekBar) findViewById(R.id.seekBarColorMains);
-        eraseSeekBar = (SeekBar) findViewById(R.id.seekstickerErase);
+        frameLayout = findViewById(R.id.stickerFrames);
+        editorsLayout = findViewById(R.id.tattooEditors);
+        opacityPanel = findViewById(R.id.stickerOPacity2);
+        editorCanvas = findViewById(R.id.tattooEditors2);
+        photoView = findViewById(R.id.userBitmaps1);
+        stickerViews = findViewById(R.id.stickerViews);
+        shaderView = findViewById(R.id.shaderView);
+        itemsLayout = findViewById(R.id.tattooItems);
+        saveLayout = findViewById(R.id.tattooSave);
+        textLayout = findViewById(R.id.tattooText);
+        stickerBacksLayout = findViewById(R.id.stickerBacks);
+        buttonContainer = findViewById(R.id.tattooBtnContainers);
+        touchContainer = findViewById(R.id.containerStickerTouch);
+        opacityContainer = findViewById(R.id.stickerOpacityLins);
+        moveControls = findViewById(R.id.stickerMove2);
+        colorBarView = findViewById(R.id.seekbarColorView);
+        eraseLayout = findViewById(R.id.stickerErase);
+        opacitySeekBar = findViewById(R.id.seekOPacitys);
+        colorSeekBar = findViewById(R.id.seekBarColorMains);
+        eraseSeekBar = findViewById(R.id.seekstickerErase);
         // The brush size range is 0 to 40, and onProgressChanged raises anything below 5 to 5.
         this.eraseSeekBar.setMax(40);
         this.eraseSeekBar.setProgress(10);
         this.eraseSeekBar.setOnSeekBarChangeListener(this);
-        eraserLayout = (RelativeLayout) findViewById(R.id.stickerEraser);
-        colorLayout = (RelativeLayout) findViewById(R.id.stickerColor);
-        opacityLayout = (RelativeLayout) findViewById(R.id.stickerOPacity);
-        moveLayout = (RelativeLayout) findViewById(R.id.stickerMove);
+        eraserLayout = findViewById(R.id.stickerEraser);
+        colorLayout = findViewById(R.id.stickerColor);
+        opacityLayout = findViewById(R.id.stickerOPacity);
+        moveLayout = findViewById(R.id.stickerMove);
 
         this.eraserLayout.setOnClickListener(this);
         colorLayout.setOnClickListener(this);
@@ -597,12 +597,12 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         this.colorSeekBar.setProgress(1);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.colorSeekBar.setOnSeekBarChangeListener(this);
-        this.submitView = (ImageView) findViewById(R.id.ivTattooSubmit);
+        this.submitView = findViewById(R.id.ivTattooSubmit);
         this.submitView.setVisibility(View.GONE);
-        locButton = (Button) findViewById(R.id.btnLoc);
-        lockButton = (Button) findViewById(R.id.btnLocks);
-        undoButton = (Button) findViewById(R.id.stickerEraseUndo);
-        redoButton = (Button) findViewById(R.id.stickerEraseRedo);
+        locButton = findViewById(R.id.btnLoc);
+        lockButton = findViewById(R.id.btnLocks);
+        undoButton = findViewById(R.id.stickerEraseUndo);
+        redoButton = findViewById(R.id.stickerEraseRedo);
         lockButton.setText(getResources().getString(R.string.stickererase));
         submitView.setOnClickListener(this);
         locButton.setOnClickListener(this);
@@ -613,17 +613,17 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         saveLayout.setOnClickListener(this);
         textLayout.setOnClickListener(this);
         editorsLayout.setOnClickListener(this);
-        this.iconViews[0] = (ImageView) findViewById(R.id.ivStickerMove);
-        this.iconViews[1] = (ImageView) findViewById(R.id.ivStickerColor);
-        this.iconViews[2] = (ImageView) findViewById(R.id.ivStickerOPacity);
-        this.iconViews[3] = (ImageView) findViewById(R.id.ivStickerEraser);
-        this.labelViews[0] = (TextView) findViewById(R.id.txtStickerMove);
-        this.labelViews[1] = (TextView) findViewById(R.id.txtStickerColor);
-        this.labelViews[2] = (TextView) findViewById(R.id.txtStickerOPacity);
-        this.labelViews[3] = (TextView) findViewById(R.id.txtStickerEraser);
+        this.iconViews[0] = findViewById(R.id.ivStickerMove);
+        this.iconViews[1] = findViewById(R.id.ivStickerColor);
+        this.iconViews[2] = findViewById(R.id.ivStickerOPacity);
+        this.iconViews[3] = findViewById(R.id.ivStickerEraser);
+        this.labelViews[0] = findViewById(R.id.txtStickerMove);
+        this.labelViews[1] = findViewById(R.id.txtStickerColor);
+        this.labelViews[2] = findViewById(R.id.txtStickerOPacity);
+        this.labelViews[3] = findViewById(R.id.txtStickerEraser);
         highlightIconTab(R.id.ivStickerMove);
-        relStickerItems = (RelativeLayout) findViewById(R.id.relstickerItems);
-        stickerItemsLayout = (RelativeLayout) findViewById(R.id.stickerItems);
+        relStickerItems = findViewById(R.id.relstickerItems);
+        stickerItemsLayout = findViewById(R.id.stickerItems);
         stickerController = new StickerController();
         stickerController.setViews(this.stickerViews, this.frameLayout, this.locButton);
         showFragment(stickerController);
@@ -923,24 +923,24 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         }
         // colorPicker is assigned only here. selectSticker and setStickerColor read it, so no
         // sticker may be selected before this point.
-        colorPicker = (LineColorPicker) findViewById(R.id.stickerColorPallates);
+        colorPicker = findViewById(R.id.stickerColorPallates);
         colorPicker.setColors(iArr);
         colorPicker.setSelectedColor(selectedColor);
         // No sticker exists yet, so this changes no sticker.
         setStickerColor(colorPicker.getColor());
         colorPicker.setOnColorChangedListener(new PaletteColorListener(this));
         stickerBacksLayout.setOnTouchListener(new StickerBacksTouchListener(this));
-        ImageButton imageButton = (ImageButton) findViewById(R.id.ibstickerRight);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.ibstickerUp);
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.ibstickerDown);
-        ((ImageButton) findViewById(R.id.ibstickerLeft)).setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecXListener(this)));
+        ImageButton imageButton = findViewById(R.id.ibstickerRight);
+        ImageButton imageButton2 = findViewById(R.id.ibstickerUp);
+        ImageButton imageButton3 = findViewById(R.id.ibstickerDown);
+        findViewById(R.id.ibstickerLeft).setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecXListener(this)));
         imageButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncXListener(this)));
         imageButton2.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecYListener(this)));
         imageButton3.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncYListener(this)));
-        filtersLayout = (RelativeLayout) findViewById(R.id.tattooFilters);
-        stickerFiltersLayout = (RelativeLayout) findViewById(R.id.stickerFilters);
-        closeFiltersView = (ImageView) findViewById(R.id.closeFilters);
-        filtersRecycler = (RecyclerView) findViewById(R.id.recycleFilters);
+        filtersLayout = findViewById(R.id.tattooFilters);
+        stickerFiltersLayout = findViewById(R.id.stickerFilters);
+        closeFiltersView = findViewById(R.id.closeFilters);
+        filtersRecycler = findViewById(R.id.recycleFilters);
         filtersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filtersRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new AdapterLayoutListener(this));
         loadAssetList();

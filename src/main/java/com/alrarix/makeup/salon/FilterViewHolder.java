@@ -19,8 +19,8 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
      */
     public FilterViewHolder(View itemView) {
         super(itemView);
-        this.filterImage = (ImageView) itemView.findViewById(R.id.filterImages);
-        this.filterTextLayout = (RelativeLayout) itemView.findViewById(R.id.filterTxt);
-        this.filterName = (TextView) itemView.findViewById(R.id.filterNames);
+        this.filterImage = itemView.findViewById(R.id.filterImages);
+        this.filterTextLayout = itemView.findViewById(R.id.filterTxt);
+        this.filterName = itemView.findViewById(R.id.filterNames);
     }
 }

@@ -45,7 +45,7 @@ public class StickerController extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.sticker_controller, container, false);
-        DragListView layerList = (DragListView) root.findViewById(R.id.layerList);
+        DragListView layerList = root.findViewById(R.id.layerList);
         layerList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LayerAdapter();
         adapter.setItemList(stickerItems);
@@ -108,8 +108,8 @@ public class StickerController extends Fragment {
 
             LayerHolder(View row) {
                 super(row, R.id.ivLayerHandle, false);
-                thumb = (ImageView) row.findViewById(R.id.ivLayerThumb);
-                name = (TextView) row.findViewById(R.id.txtLayerName);
+                thumb = row.findViewById(R.id.ivLayerThumb);
+                name = row.findViewById(R.id.txtLayerName);
             }
         }
     }

@@ -50,7 +50,7 @@ public class AlbumsAdapter extends BaseAdapter {
     @SuppressLint("ViewHolder")
     public View getView(int position, View view, ViewGroup viewGroup) {
         View inflate = this.inflater.inflate(R.layout.items_albums, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivGalleryItem);
+        ImageView imageView = inflate.findViewById(R.id.ivGalleryItem);
         // The listener is bound to this position, because each call builds a new row.
         imageView.setOnClickListener(new AlbumItemClickListener(this, position));
         // The image is loaded from the path at this position.

@@ -21,7 +21,7 @@ class CreationNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
             this.creation.nativeAd.destroy();
         }
         this.creation.nativeAd = unifiedNativeAd;
-        FrameLayout frameLayout = (FrameLayout) this.creation.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = this.creation.findViewById(R.id.fl_adplaceholder);
         // Uses the ad_unified_188 layout, inflated without a parent and attached below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.creation.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
         this.creation.populateNativeAdView(unifiedNativeAd, adView);

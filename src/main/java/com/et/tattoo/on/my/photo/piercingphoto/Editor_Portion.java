@@ -24,7 +24,7 @@ public class Editor_Portion extends AppCompatActivity {
         getSupportActionBar().hide();
         imagePath = getIntent().getStringExtra("imagePath");
         bitmap = decodeSampled(imagePath, PiercingApp.screenWidth, PiercingApp.screenHeight);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageBitmap(bitmap);
         findViewById(R.id.btnAspectFree).setOnClickListener(new FreeAspectListener(this));
         findViewById(R.id.btnAspect1x1).setOnClickListener(new AspectRatio1x1Listener(this));

@@ -33,7 +33,7 @@ public class Editor_Share extends AppCompatActivity {
         imagePath = getIntent().getStringExtra("path");
         Glide.with(this).load(imagePath).into((ImageView) findViewById(R.id.ivShareImage));
         findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
-        adsView = (GridView) findViewById(R.id.adsView);
+        adsView = findViewById(R.id.adsView);
         new AdsLoadTask(this).execute();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ads_interstial));

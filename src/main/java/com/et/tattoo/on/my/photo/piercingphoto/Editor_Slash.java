@@ -35,7 +35,7 @@ public class Editor_Slash extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editor_slash);
         getSupportActionBar().hide();
-        adsView = (GridView) findViewById(R.id.adsView);
+        adsView = findViewById(R.id.adsView);
         overlayView = findViewById(R.id.overlayView);
         overlayView.setOnClickListener(new HideLayoutClickListener(this));
         findViewById(R.id.btnOverlayClose).setOnClickListener(new HideViewClickListener(this));

@@ -21,7 +21,7 @@ class SlashNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
             slash.nativeAd.destroy();
         }
         slash.nativeAd = unifiedNativeAd;
-        FrameLayout frameLayout = (FrameLayout) slash.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = slash.findViewById(R.id.fl_adplaceholder);
         // Inflated without a parent; it is attached to the placeholder below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) slash.getLayoutInflater().inflate(R.layout.ad_unified_275, null);
         slash.populateNativeAdView(unifiedNativeAd, adView);
