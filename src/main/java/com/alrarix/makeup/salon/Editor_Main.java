@@ -163,14 +163,14 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * Colours the icon whose id equals the argument as selected and all others as unselected.
      * Passing 0, as the eraser paths do, matches no icon here.
      */
-    public void highlightIconTab(int i) {
-        for (int i2 = 0; i2 < iconViews.length; i2++) {
-            if (iconViews[i2].getId() == i) {
-                iconViews[i2].setColorFilter(getResources().getColor(R.color.green_color2));
-                labelViews[i2].setTextColor(ContextCompat.getColor(this, R.color.green_color2));
+    public void highlightIconTab(int iconId) {
+        for (int i = 0; i < iconViews.length; i++) {
+            if (iconViews[i].getId() == iconId) {
+                iconViews[i].setColorFilter(getResources().getColor(R.color.green_color2));
+                labelViews[i].setTextColor(ContextCompat.getColor(this, R.color.green_color2));
             } else {
-                iconViews[i2].setColorFilter(getResources().getColor(R.color.green_color1));
-                labelViews[i2].setTextColor(ContextCompat.getColor(this, R.color.green_color1));
+                iconViews[i].setColorFilter(getResources().getColor(R.color.green_color1));
+                labelViews[i].setTextColor(ContextCompat.getColor(this, R.color.green_color1));
             }
         }
     }
@@ -180,12 +180,12 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * type. Otherwise it adds a "colored" sticker with an empty name.
      */
     @Override
-    public void onPathsReady(String str, String str2, String str3) {
+    public void onPathsReady(String itemName, String colorType, String coloredPath) {
         stickerBacksLayout.setVisibility(View.GONE);
         locButton.setVisibility(View.VISIBLE);
-        if (str3.equals("")) {
-            stickerType = str2;
-            addSticker(str, null);
+        if (coloredPath.equals("")) {
+            stickerType = colorType;
+            addSticker(itemName, null);
             return;
         }
         stickerType = "colored";
@@ -198,7 +198,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * canvas height of 200 gives a side of 200 and posY 0.
      */
     @SuppressLint("NewApi")
-    private void addSticker(String str, Bitmap bitmap) {
+    private void addSticker(String resName, Bitmap bitmap) {
         if (opacityPanel.getVisibility() == View.GONE) {
             buttonContainer.setVisibility(View.GONE);
             opacityPanel.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         stickerInfo.setWidth(size);
         stickerInfo.setHeight(size);
         stickerInfo.setRotation(0.0f);
-        stickerInfo.setResId(str);
+        stickerInfo.setResId(resName);
         stickerInfo.setMainBitmap(bitmap);
         stickerInfo.setColorType(stickerType);
         stickerInfo.setType("STICKER");
@@ -249,11 +249,11 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         onStickerEnd(stickerView);
     }
 
-    public void setStickerSize(int i, int i2) {
-        for (int i3 = 0; i3 < stickerViews.getChildCount(); i3++) {
-            View childAt = stickerViews.getChildAt(i3);
+    public void setStickerSize(int width, int height) {
+        for (int i = 0; i < stickerViews.getChildCount(); i++) {
+            View childAt = stickerViews.getChildAt(i);
             if (childAt instanceof StickerView) {
-                ((StickerView) childAt).setMainSize(i, i2);
+                ((StickerView) childAt).setMainSize(width, height);
             }
         }
     }
@@ -269,10 +269,10 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * shows this sticker's border and loads its alpha, colour or hue, and brush size into the
      * controls.
      */
-    private void selectSticker(View view, String str) {
-        if (str.equals("hideboder")) {
-            for (int i2 = 0; i2 < stickerViews.getChildCount(); i2++) {
-                View childAt = stickerViews.getChildAt(i2);
+    private void selectSticker(View view, String borderMode) {
+        if (borderMode.equals("hideboder")) {
+            for (int i = 0; i < stickerViews.getChildCount(); i++) {
+                View childAt = stickerViews.getChildAt(i);
                 if ((childAt instanceof StickerView) && childAt != view) {
                     StickerView stickerView = (StickerView) childAt;
                     stickerView.setBorderVisibility(false);
@@ -282,18 +282,18 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             }
         }
         if (view instanceof StickerView) {
-            StickerView stickerView2 = (StickerView) view;
-            stickerView2.setBorderVisibility(true);
-            opacitySeekBar.setProgress(stickerView2.getAlphaProg());
-            selectedColor = stickerView2.getColor();
+            StickerView stickerView = (StickerView) view;
+            stickerView.setBorderVisibility(true);
+            opacitySeekBar.setProgress(stickerView.getAlphaProg());
+            selectedColor = stickerView.getColor();
             // A "white" sticker shows its colour in the palette; any other type shows its hue on
             // the seek bar.
-            if (stickerView2.getColorType().equals("white")) {
+            if (stickerView.getColorType().equals("white")) {
                 colorPicker.setSelectedColor(selectedColor);
             } else {
-                colorSeekBar.setProgress(stickerView2.getHueProg());
+                colorSeekBar.setProgress(stickerView.getHueProg());
             }
-            eraseSeekBar.setProgress(stickerView2.getChangeBrushSize());
+            eraseSeekBar.setProgress(stickerView.getChangeBrushSize());
             if (opacityPanel.getVisibility() == View.GONE) {
                 buttonContainer.setVisibility(View.GONE);
                 opacityPanel.setVisibility(View.VISIBLE);
@@ -308,49 +308,49 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * centre. For example, a 200x200 sticker has a diagonal of about 282.8. With insets of 20 and
      * 5 and a 1080-wide parent, the factor is 1080 / 232.8, about 4.64.
      */
-    private void setStickerMode(View view, boolean z) {
+    private void setStickerMode(View view, boolean editMode) {
         StickerView stickerView = (StickerView) view;
-        stickerView.setMode(z);
-        stickerView.setEnableButtons(z);
+        stickerView.setMode(editMode);
+        stickerView.setEnableButtons(editMode);
         // The halves use integer division before the float conversion. For example, a width of 201
         // adds 100, not 100.5.
         float x = view.getX() + ((float) (view.getWidth() / 2));
         float y = view.getY() + ((float) (view.getHeight() / 2));
         RelativeLayout relativeLayout = (RelativeLayout) editorCanvas.getParent();
-        float min = (float) Math.min(relativeLayout.getWidth(), relativeLayout.getHeight());
-        float sqrt = (float) Math.sqrt((double) ((view.getWidth() * view.getWidth()) + (view.getHeight() * view.getHeight())));
+        float shorterSide = Math.min(relativeLayout.getWidth(), relativeLayout.getHeight());
+        float diagonal = (float) Math.sqrt((view.getWidth() * view.getWidth()) + (view.getHeight() * view.getHeight()));
         // Translation that moves the sticker centre to the parent centre. For example, a parent
         // width of 1080, a centre x of 300 and a canvas x of 0 give 240.
-        float width = (((float) (relativeLayout.getWidth() / 2)) - x) - editorCanvas.getX();
-        float height = (((float) (relativeLayout.getHeight() / 2)) - y) - editorCanvas.getY();
-        if (z) {
-            float mScaleFactor = min / ((sqrt * stickerView.getmScaleFactor()) - ((getResources().getDimension(R.dimen.svalue41) * 2) + (getResources().getDimension(R.dimen.svalue10) * 2)));
+        float translationX = ((relativeLayout.getWidth() / 2) - x) - editorCanvas.getX();
+        float translationY = ((relativeLayout.getHeight() / 2) - y) - editorCanvas.getY();
+        if (editMode) {
+            float zoom = shorterSide / ((diagonal * stickerView.getmScaleFactor()) - ((getResources().getDimension(R.dimen.svalue41) * 2) + (getResources().getDimension(R.dimen.svalue10) * 2)));
             // The zoom is applied only when the factor is at least 1, so a large sticker never
             // shrinks the canvas. In that case parentScale keeps its previous value.
-            if (mScaleFactor >= 1.0f) {
-                transformGroup(editorCanvas, mScaleFactor, mScaleFactor, x, y, width, height);
-                stickerView.applyZoom(mScaleFactor, false);
-                stickerView.setParentScale(mScaleFactor);
+            if (zoom >= 1.0f) {
+                transformGroup(editorCanvas, zoom, zoom, x, y, translationX, translationY);
+                stickerView.applyZoom(zoom, false);
+                stickerView.setParentScale(zoom);
             }
         } else {
             transformGroup(editorCanvas, 1.0f, 1.0f, x, y, 0.0f, 0.0f);
             stickerView.applyZoom(1.0f / stickerView.getParentScale(), false);
             stickerView.setParentScale(1.0f);
         }
-        setOthersLocked(view, z);
+        setOthersLocked(view, editMode);
     }
 
     /**
      * View scale, pivot and translation are applied together when drawing, so the order of these
      * setters does not change the result.
      */
-    private void transformGroup(ViewGroup viewGroup, float f, float f2, float f3, float f4, float f5, float f6) {
-        viewGroup.setScaleX(f);
-        viewGroup.setScaleY(f2);
-        viewGroup.setPivotX(f3);
-        viewGroup.setPivotY(f4);
-        viewGroup.setTranslationX(f5);
-        viewGroup.setTranslationY(f6);
+    private void transformGroup(ViewGroup viewGroup, float scaleX, float scaleY, float pivotX, float pivotY, float translationX, float translationY) {
+        viewGroup.setScaleX(scaleX);
+        viewGroup.setScaleY(scaleY);
+        viewGroup.setPivotX(pivotX);
+        viewGroup.setPivotY(pivotY);
+        viewGroup.setTranslationX(translationX);
+        viewGroup.setTranslationY(translationY);
         viewGroup.invalidate();
     }
 
@@ -359,11 +359,11 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * locked.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private void setOthersLocked(View view, boolean z) {
+    private void setOthersLocked(View view, boolean editMode) {
         for (int i = 0; i < stickerViews.getChildCount(); i++) {
             View childAt = stickerViews.getChildAt(i);
             if ((childAt instanceof StickerView) && childAt != view) {
-                if (!z && ((StickerView) childAt).getLockUnlockStatus().equals("UNLOCKED")) {
+                if (!editMode && ((StickerView) childAt).getLockUnlockStatus().equals("UNLOCKED")) {
                     ((StickerView) childAt).setLocked(true);
                 }
                 ((StickerView) childAt).setOnTouchListener(null);
@@ -389,14 +389,14 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * and when nothing is.
      */
     public int findSelectedIndex() {
-        int i = 0;
-        for (int i2 = 0; i2 < stickerViews.getChildCount(); i2++) {
-            View childAt = stickerViews.getChildAt(i2);
+        int selected = 0;
+        for (int i = 0; i < stickerViews.getChildCount(); i++) {
+            View childAt = stickerViews.getChildAt(i);
             if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
-                i = i2;
+                selected = i;
             }
         }
-        return i;
+        return selected;
     }
 
     /**
@@ -434,15 +434,15 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * bordered sticker "colored" with hue 1. The setColorType("white") call below must come after
      * it, or that listener's write would be the last one.
      */
-    public void setStickerColor(int i) {
-        for (int i2 = 0; i2 < stickerViews.getChildCount(); i2++) {
-            View childAt = stickerViews.getChildAt(i2);
+    public void setStickerColor(int color) {
+        for (int i = 0; i < stickerViews.getChildCount(); i++) {
+            View childAt = stickerViews.getChildAt(i);
             if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
                 colorSeekBar.setProgress(1);
-                ((StickerView) childAt).setColor(i);
+                ((StickerView) childAt).setColor(color);
                 ((StickerView) childAt).setColorType("white");
-                selectedColor = i;
-                colorPicker.setSelectedColor(i);
+                selectedColor = color;
+                colorPicker.setSelectedColor(color);
                 return;
             }
         }
@@ -452,20 +452,20 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * Applies to every bordered sticker, not just the first. Unknown direction strings are
      * ignored.
      */
-    public void nudgeSticker(String str) {
+    public void nudgeSticker(String direction) {
         for (int i = 0; i < stickerViews.getChildCount(); i++) {
             View childAt = stickerViews.getChildAt(i);
             if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
-                if (str.equals("incrX")) {
+                if (direction.equals("incrX")) {
                     ((StickerView) childAt).moveRight();
                 }
-                if (str.equals("decX")) {
+                if (direction.equals("decX")) {
                     ((StickerView) childAt).moveLeft();
                 }
-                if (str.equals("incrY")) {
+                if (direction.equals("incrY")) {
                     ((StickerView) childAt).moveDown();
                 }
-                if (str.equals("decY")) {
+                if (direction.equals("decY")) {
                     ((StickerView) childAt).moveUp();
                 }
             }
@@ -480,19 +480,19 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         StickerView stickerView = (StickerView) view;
         // The visual size after the view's own scale. For example, a 200x100 view at scale 1.5
         // gives 300x150.
-        float scaleX = stickerView.getScaleX() * ((float) view.getWidth());
-        float scaleY = stickerView.getScaleY() * ((float) view.getHeight());
+        float scaledWidth = stickerView.getScaleX() * view.getWidth();
+        float scaledHeight = stickerView.getScaleY() * view.getHeight();
         // Moves the origin out by half the growth, because view scale grows the view around its
         // centre. For example, x 50 becomes 50 - 50 = 0.
-        float x = view.getX() - ((scaleX - ((float) view.getWidth())) / 2.0f);
-        float y = view.getY() - ((scaleY - ((float) view.getHeight())) / 2.0f);
-        float width = (float) canvasBitmap.getWidth();
-        float height = (float) canvasBitmap.getHeight();
+        float x = view.getX() - ((scaledWidth - view.getWidth()) / 2.0f);
+        float y = view.getY() - ((scaledHeight - view.getHeight()) / 2.0f);
+        float width = canvasBitmap.getWidth();
+        float height = canvasBitmap.getHeight();
         // Clip the scaled sticker bounds to the photo bitmap
         float left = x;
         float top = y;
-        float cropWidth = scaleX;
-        float cropHeight = scaleY;
+        float cropWidth = scaledWidth;
+        float cropHeight = scaledHeight;
         if (x < 0.0f) {
             left = 0.0f;
         }
@@ -505,16 +505,16 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         if (top + cropHeight > height) {
             cropHeight = height - top;
         }
-        Bitmap createBitmap = Bitmap.createBitmap(Math.round(scaleX), Math.round(scaleY), Bitmap.Config.ARGB_8888);
-        Bitmap createBitmap2 = Bitmap.createBitmap(canvasBitmap, Math.round(left), Math.round(top), Math.round(cropWidth), Math.round(cropHeight));
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap stickerSized = Bitmap.createBitmap(Math.round(scaledWidth), Math.round(scaledHeight), Bitmap.Config.ARGB_8888);
+        Bitmap photoPart = Bitmap.createBitmap(canvasBitmap, Math.round(left), Math.round(top), Math.round(cropWidth), Math.round(cropHeight));
+        Canvas canvas = new Canvas(stickerSized);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         // The clipped region is drawn offset by the amount that was cut off on the left and top,
         // so the part outside the photo stays transparent.
-        canvas.drawBitmap(createBitmap2, left - x, top - y, paint);
+        canvas.drawBitmap(photoPart, left - x, top - y, paint);
         // The result is scaled back to the unscaled view size before it is handed to the sticker.
-        stickerView.setCropeUserImageBitmap(Bitmap.createScaledBitmap(createBitmap, view.getWidth(), view.getHeight(), true));
+        stickerView.setCropeUserImageBitmap(Bitmap.createScaledBitmap(stickerSized, view.getWidth(), view.getHeight(), true));
     }
 
     /**
@@ -801,8 +801,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     }
 
     @Override
-    public byte[] loadAsset(Context context, String str) {
-        return RawResourceReader.readRawResource(context, str);
+    public byte[] loadAsset(Context context, String name) {
+        return RawResourceReader.readRawResource(context, name);
     }
 
     /**
@@ -810,8 +810,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * example, "image_editor/thumb_x.jpg" loads "image_editor/x.png", decoded against a 512x512
      * bound. Every "jpg" in the path is replaced.
      */
-    void loadThumb(String str) {
-        applyBitmap(str.contains("show_00001") ? null : BitmapLoader.decodeSampledBitmap(this, new int[]{512, 512}, str.replace("thumb_", "").replace("jpg", "png")));
+    void loadThumb(String thumbPath) {
+        applyBitmap(thumbPath.contains("show_00001") ? null : BitmapLoader.decodeSampledBitmap(this, new int[]{512, 512}, thumbPath.replace("thumb_", "").replace("jpg", "png")));
     }
 
     private void applyBitmap(Bitmap bitmap) {
@@ -825,12 +825,12 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
     /**
      * A non-cancelable dialog blocks input while ImageLoadTask runs on its own thread.
      */
-    private void loadImageAsync(String str) {
+    private void loadImageAsync(String imagePath) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loadingdialog));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        new Thread(new ImageLoadTask(this, str, progressDialog)).start();
+        new Thread(new ImageLoadTask(this, imagePath, progressDialog)).start();
         progressDialog.setOnDismissListener(new LoadDialogDismissListener(this));
     }
 
@@ -916,27 +916,27 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         if (extras != null) {
             loadImageAsync(extras.getString("imagePath"));
         }
-        int[] iArr = new int[AssetCatalog.colorPalette.length];
-        for (int i = 0; i < iArr.length; i++) {
+        int[] paletteColors = new int[AssetCatalog.colorPalette.length];
+        for (int i = 0; i < paletteColors.length; i++) {
             // Color.parseColor throws IllegalArgumentException for a malformed palette entry.
-            iArr[i] = Color.parseColor(AssetCatalog.colorPalette[i]);
+            paletteColors[i] = Color.parseColor(AssetCatalog.colorPalette[i]);
         }
         // colorPicker is assigned only here. selectSticker and setStickerColor read it, so no
         // sticker may be selected before this point.
         colorPicker = findViewById(R.id.stickerColorPallates);
-        colorPicker.setColors(iArr);
+        colorPicker.setColors(paletteColors);
         colorPicker.setSelectedColor(selectedColor);
         // No sticker exists yet, so this changes no sticker.
         setStickerColor(colorPicker.getColor());
         colorPicker.setOnColorChangedListener(new PaletteColorListener(this));
         stickerBacksLayout.setOnTouchListener(new StickerBacksTouchListener(this));
-        ImageButton imageButton = findViewById(R.id.ibstickerRight);
-        ImageButton imageButton2 = findViewById(R.id.ibstickerUp);
-        ImageButton imageButton3 = findViewById(R.id.ibstickerDown);
+        ImageButton rightButton = findViewById(R.id.ibstickerRight);
+        ImageButton upButton = findViewById(R.id.ibstickerUp);
+        ImageButton downButton = findViewById(R.id.ibstickerDown);
         findViewById(R.id.ibstickerLeft).setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecXListener(this)));
-        imageButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncXListener(this)));
-        imageButton2.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecYListener(this)));
-        imageButton3.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncYListener(this)));
+        rightButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncXListener(this)));
+        upButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new DecYListener(this)));
+        downButton.setOnTouchListener(new RepeatTouchListener(nudgeSize, nudgeStep, null, new IncYListener(this)));
         filtersLayout = findViewById(R.id.tattooFilters);
         stickerFiltersLayout = findViewById(R.id.stickerFilters);
         closeFiltersView = findViewById(R.id.closeFilters);
@@ -1216,33 +1216,33 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
      * Only that first sticker is changed.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.seekOPacitys) {
-            for (int i2 = 0; i2 < stickerViews.getChildCount(); i2++) {
-                View childAt = stickerViews.getChildAt(i2);
+            for (int i = 0; i < stickerViews.getChildCount(); i++) {
+                View childAt = stickerViews.getChildAt(i);
                 if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
-                    ((StickerView) childAt).setAlphaProg(i);
+                    ((StickerView) childAt).setAlphaProg(progress);
                     return;
                 }
             }
         } else if (seekBar.getId() == R.id.seekBarColorMains) {
-            for (int i3 = 0; i3 < stickerViews.getChildCount(); i3++) {
-                View childAt2 = stickerViews.getChildAt(i3);
-                if ((childAt2 instanceof StickerView) && ((StickerView) childAt2).getBorderVisbilty()) {
-                    ((StickerView) childAt2).setColorType("colored");
-                    ((StickerView) childAt2).setHueProg(i);
+            for (int i = 0; i < stickerViews.getChildCount(); i++) {
+                View childAt = stickerViews.getChildAt(i);
+                if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
+                    ((StickerView) childAt).setColorType("colored");
+                    ((StickerView) childAt).setHueProg(progress);
                     return;
                 }
             }
         } else if (seekBar.getId() == R.id.seekstickerErase) {
-            for (int i4 = 0; i4 < stickerViews.getChildCount(); i4++) {
-                View childAt3 = stickerViews.getChildAt(i4);
-                if ((childAt3 instanceof StickerView) && ((StickerView) childAt3).getBorderVisbilty()) {
+            for (int i = 0; i < stickerViews.getChildCount(); i++) {
+                View childAt = stickerViews.getChildAt(i);
+                if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
                     // Brush size never goes below 5
-                    if (i < 5) {
-                        i = 5;
+                    if (progress < 5) {
+                        progress = 5;
                     }
-                    ((StickerView) childAt3).setChangeBrushSize(i);
+                    ((StickerView) childAt).setChangeBrushSize(progress);
                     return;
                 }
             }

@@ -15,9 +15,9 @@ public class GpuFilterApplier {
         Bitmap resultBitmap = null;
         try {
             GPUImage gpuImage = new GPUImage(context);
-            GPUImageLookupFilter filterImage = new GPUImageLookupFilter();
-            filterImage.setBitmap(filterBitmap);
-            gpuImage.setFilter(filterImage);
+            GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
+            lookupFilter.setBitmap(filterBitmap);
+            gpuImage.setFilter(lookupFilter);
             gpuImage.setImage(sourceBitmap);
             gpuImage.requestRender();
             resultBitmap = gpuImage.getBitmapWithFilterApplied();

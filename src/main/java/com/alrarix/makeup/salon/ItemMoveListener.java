@@ -1,7 +1,5 @@
 package com.alrarix.makeup.salon;
 
-import android.view.View;
-
 class ItemMoveListener extends com.woxthebox.draglistview.DragListView.DragListListenerAdapter {
     final StickerController owner;
 
@@ -17,7 +15,7 @@ class ItemMoveListener extends com.woxthebox.draglistview.DragListView.DragListL
         if (fromPosition != toPosition) {
             // Re-stack the sticker views so the list order matches the drawing order
             for (int i = this.owner.stickerItems.size() - 1; i >= 0; i--) {
-                ((View) ((androidx.core.util.Pair) this.owner.stickerItems.get(i)).second).bringToFront();
+                this.owner.stickerItems.get(i).second.bringToFront();
             }
             this.owner.stickerContainer.requestLayout();
             this.owner.stickerContainer.postInvalidate();

@@ -63,11 +63,10 @@ class SaveImageTask extends AsyncTask {
                     this.bitmap.recycle();
                     this.bitmap = null;
                 }
-                Editor_Main editor_Main = this.editor;
                 // Asks the media scanner to index the new file so it shows up in the gallery.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile));
 
-                editor_Main.sendBroadcast(mediaScanIntent);
+                this.editor.sendBroadcast(mediaScanIntent);
                 return this.savedPath;
             }
             Log.d("", "Can't create directory to save image.");

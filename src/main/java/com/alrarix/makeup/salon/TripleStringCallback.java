@@ -1,5 +1,5 @@
 package com.alrarix.makeup.salon;
 
 public interface TripleStringCallback {
-    void onPathsReady(String imagePath, String videoPath, String webpPath);
+    void onPathsReady(String itemName, String colorType, String coloredPath);
 }
