@@ -72,14 +72,14 @@ public class MeshEraserView extends AppCompatImageView {
     private Bitmap userImageBitmap = null;
     private int blurRadius = 2;
     private int brushSize = 10;
-    private ArrayList strokeWidths = new ArrayList<Integer>();
+    private ArrayList<Integer> strokeWidths = new ArrayList<>();
     /**
      * -1 means no applied strokes. paths and strokeWidths are parallel lists, and entries after
      * historyIndex are undone strokes kept for redo.
      */
     private int historyIndex = -1;
     private Paint blurPaint;
-    private ArrayList paths = new ArrayList<Path>();
+    private ArrayList<Path> paths = new ArrayList<>();
     private Bitmap maskBitmap;
     private int screenWidth;
     private boolean loupeLeft = true;
@@ -228,7 +228,7 @@ public class MeshEraserView extends AppCompatImageView {
      * Snapshots the user image plus previewBitmap into a view-sized bitmap and hands a magnifying
      * shader to shaderView. The parent must be a RelativeLayout.
      */
-    private void drawLoupe(float touchX, float touchY, float screenX, float screenY, boolean ACTION_DOWN) {
+    private void drawLoupe(float touchX, float touchY, float screenX, float screenY, boolean touching) {
         // instantiate necessary objects
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
@@ -275,7 +275,7 @@ public class MeshEraserView extends AppCompatImageView {
             shader.setLocalMatrix(matrix);
             // The loupe circle is the brush radius magnified by 2.5; for example, halfBrushPx 15
             // gives 37.
-            shaderView.updateShader(shaderPaint, (int) (2.5 * halfBrushPx), ACTION_DOWN, loupeLeft, mirrored, rlParent.getRotation());
+            shaderView.updateShader(shaderPaint, (int) (2.5 * halfBrushPx), touching, loupeLeft, mirrored, rlParent.getRotation());
         }
     }
 
@@ -495,8 +495,8 @@ public class MeshEraserView extends AppCompatImageView {
             mCanvas.drawPath(path, _strokePaint);
         } else {
             for (int i = 0; i <= historyIndex; i++) {
-                Path _path = new Path((Path) paths.get(i));
-                _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+                Path _path = new Path(paths.get(i));
+                _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), strokeWidths.get(i)));
                 mCanvas.drawPath(_path, _strokePaint);
             }
         }
@@ -641,8 +641,8 @@ public class MeshEraserView extends AppCompatImageView {
             mCanvas.drawBitmap(bitmap, 0, 0, _strokePaint);
         }
         for (int i = 0; i <= historyIndex; i++) {
-            Path _path = new Path((Path) paths.get(i));
-            _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+            Path _path = new Path(paths.get(i));
+            _strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), strokeWidths.get(i)));
             mCanvas.drawPath(_path, _strokePaint);
         }
         return mBitmap;
@@ -774,7 +774,7 @@ public class MeshEraserView extends AppCompatImageView {
         return scaleFactor;
     }
 
-    public float[] getTemp_meshArray() {
+    public float[] getTempMeshArray() {
         return tempMeshArray;
     }
 
@@ -833,8 +833,8 @@ public class MeshEraserView extends AppCompatImageView {
                 if (historyIndex >= 0) {
                     cutOutPath(canvas, null);
                     for (int i = 0; i <= historyIndex; i++) {
-                        Path _path = new Path((Path) paths.get(i));
-                        strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), (int) strokeWidths.get(i)));
+                        Path _path = new Path(paths.get(i));
+                        strokePaint.setStrokeWidth(DimensionUtil.dpToPx(getContext(), strokeWidths.get(i)));
                         previewCanvas.drawPath(_path, strokePaint);
                     }
                 }
@@ -878,11 +878,11 @@ public class MeshEraserView extends AppCompatImageView {
             drawMeshGrid(canvas, anchorIndexArray, meshArray, anchorPaint);
             // draw anchors
             for (int i = 0; i < anchorIndexArray.length - 1; i = i + 2) {
-                int my_x = anchorIndexArray[i];
-                int my_y = anchorIndexArray[i + 1];
+                int xIndex = anchorIndexArray[i];
+                int yIndex = anchorIndexArray[i + 1];
                 // anchor position
-                float x = meshArray[my_x];
-                float y = meshArray[my_y];
+                float x = meshArray[xIndex];
+                float y = meshArray[yIndex];
                 // draw circle anchor
                 canvas.drawCircle(x, y, anchorRadius, anchorPaint);
             }
@@ -963,12 +963,12 @@ public class MeshEraserView extends AppCompatImageView {
                         float heightDelta = (yDelta == 0) ? 0 : 1;
 
                         // update container and centering of anchor
-                        FrameLayout.LayoutParams rl = (FrameLayout.LayoutParams) parentLayout.getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) parentLayout.getLayoutParams();
                         // The parent must be a RelativeLayout whose own layout params are
                         // FrameLayout.LayoutParams, otherwise these casts throw.
-                        rl.width = paddedWidth;
-                        rl.height = paddedHeight;
-                        parentLayout.setLayoutParams(rl);
+                        params.width = paddedWidth;
+                        params.height = paddedHeight;
+                        parentLayout.setLayoutParams(params);
                         // width and height delta
                         float widthDiff = paddedWidth - parentLayout.getWidth();
                         float heightDiff = paddedHeight - parentLayout.getHeight();
@@ -1110,7 +1110,6 @@ public class MeshEraserView extends AppCompatImageView {
      */
     public void setImageHueColor(int hue) {
         meshColors = null;
-        new ColorFilterFactory();
         meshPaint.setColorFilter(ColorFilterFactory.hueColorFilter(hue));
         invalidate();
     }
@@ -1151,8 +1150,8 @@ public class MeshEraserView extends AppCompatImageView {
     /**
      * The array is stored as given, so the caller and this view share it.
      */
-    public void setTemp_meshArray(float[] Temp_meshArray) {
-        this.tempMeshArray = Temp_meshArray;
+    public void setTempMeshArray(float[] tempMeshArray) {
+        this.tempMeshArray = tempMeshArray;
     }
 
 }

@@ -19,12 +19,12 @@ class RotateTouchListener implements View.OnTouchListener {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
         // The handle's parent must be a StickerView, or the cast throws.
-        StickerView layoutResId = (StickerView)v.getParent();
+        StickerView parent = (StickerView)v.getParent();
         switch(event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (layoutResId != null) {
+                if (parent != null) {
                     // Stops ancestors from intercepting the drag.
-                    layoutResId.requestDisallowInterceptTouchEvent(true);
+                    parent.requestDisallowInterceptTouchEvent(true);
                 }
 
                 if (this.stickerView.listener != null) {
@@ -52,8 +52,8 @@ class RotateTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
 
-                if (layoutResId != null) {
-                    layoutResId.requestDisallowInterceptTouchEvent(true);
+                if (parent != null) {
+                    parent.requestDisallowInterceptTouchEvent(true);
                 }
 
                 if (this.stickerView.listener != null) {

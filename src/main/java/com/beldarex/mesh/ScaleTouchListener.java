@@ -59,9 +59,9 @@ class ScaleTouchListener implements View.OnTouchListener {
                     height = ((float)layout.getHeight() + this.stickerView.meshDy) / this.stickerView.parentHeight;
                     // Example: a 400 × 400 sticker dragged by 40, 40 gives 1.1 × 1.1 = 1.21.
                     float scale = width * height;
-                    float scale_margin = this.stickerView.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
-                    float newScaleW = (float)layout.getWidth() * this.stickerView.scaleFactor * scale - scale_margin * scale;
-                    float newScaleH = (float)layout.getHeight() * this.stickerView.scaleFactor * scale - scale_margin * scale;
+                    float scaleMargin = this.stickerView.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
+                    float newScaleW = (float)layout.getWidth() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
+                    float newScaleH = (float)layout.getHeight() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
                     // The step is dropped, while still consuming the event, unless both scaled
                     // sides less two svalue41 margins exceed the svalue20 dimension.
                     if (!(newScaleW > this.stickerView.context.getResources().getDimension(R.dimen.svalue20)) || !(newScaleH > this.stickerView.context.getResources().getDimension(R.dimen.svalue20))) {

@@ -103,14 +103,14 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * 2000 × 2000 bitmap allocates 4,000,000 ints (16 MB).
      */
     private void applyBitmap(Bitmap bitmap) {
-        int[] pixDate = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixDate, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         boolean isBlack = true;
-        int tot = pixDate.length;
+        int count = pixels.length;
 
         // Scans for a pixel brighter than mid-grey; the result is not used afterwards.
-        for(int i = 0; isBlack && i < tot; ++i) {
-            int color = pixDate[i];
+        for(int i = 0; isBlack && i < count; ++i) {
+            int color = pixels[i];
             int r = Color.red(color);
             int g = Color.green(color);
             int b = Color.blue(color);
@@ -186,9 +186,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      */
     public void applyZoom(float scaleFactor, boolean updateMargin) {
         // Two svalue41 margins, one for each side.
-        float srcWidth = (float)this.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
-        float w = ((float)this.getHeight() * this.scaleFactor * scaleFactor - (srcWidth * scaleFactor)) * 1.0F;
-        if ((float)this.getWidth() * this.scaleFactor * scaleFactor - srcWidth * scaleFactor > (float)this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor && w > (float)this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor) {
+        float margins = this.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
+        float innerHeight = this.getHeight() * this.scaleFactor * scaleFactor - (margins * scaleFactor);
+        if (this.getWidth() * this.scaleFactor * scaleFactor - margins * scaleFactor > this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor && innerHeight > this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor) {
             this.scaleFactor *= scaleFactor;
             // The clamp runs after the size check, so the stored scale can differ from the product
             // the check tested.
@@ -365,7 +365,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         }
 
         if (componentInfo.getTempMeshArray() != null) {
-            this.meshView.setTemp_meshArray(componentInfo.getTempMeshArray());
+            this.meshView.setTempMeshArray(componentInfo.getTempMeshArray());
         }
 
     }
@@ -387,9 +387,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
             meshView.setMeshMargin(margin / newScale);
             float meshWidth = (float)this.getWidth() * newScale;
             float meshHeight = (float)this.getHeight() * newScale;
-            float scale_w = (meshWidth - margin * 2.0F) / (meshWidth - margin * 2.0F * oldScale);
-            float scale_h = (meshHeight - margin * 2.0F) / (meshHeight - margin * 2.0F * oldScale);
-            meshView.transformMesh(scale_w, scale_h, meshView.getMeshMargin(), meshView.getMeshMargin());
+            float scaleW = (meshWidth - margin * 2.0F) / (meshWidth - margin * 2.0F * oldScale);
+            float scaleH = (meshHeight - margin * 2.0F) / (meshHeight - margin * 2.0F * oldScale);
+            meshView.transformMesh(scaleW, scaleH, meshView.getMeshMargin(), meshView.getMeshMargin());
             meshView.invalidate();
         }
     }
@@ -425,9 +425,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * same size check as applyZoom.
      */
     public void scaleBy(float scaleFactor) {
-        float srcWidth = (float)this.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
-        float w = ((float)this.getHeight() * this.scaleFactor * scaleFactor - (srcWidth * scaleFactor)) * 1.0F;
-        if ((float)this.getWidth() * this.scaleFactor * scaleFactor - srcWidth * scaleFactor > (float)this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor && w > (float)this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor) {
+        float margins = this.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
+        float innerHeight = this.getHeight() * this.scaleFactor * scaleFactor - (margins * scaleFactor);
+        if (this.getWidth() * this.scaleFactor * scaleFactor - margins * scaleFactor > this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor && innerHeight > this.context.getResources().getDimension(R.dimen.svalue20) * this.scaleFactor * scaleFactor) {
             this.scaleFactor *= scaleFactor;
             this.scaleFactor = Math.max(this.minScale, Math.min(this.scaleFactor, this.maxScale));
             this.setScaleX(this.scaleFactor / this.parentScale);
@@ -675,17 +675,17 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
     /**
      * Exceptions from the mesh view are discarded; color keeps the new value regardless.
      */
-    public void setColor(int i) {
+    public void setColor(int color) {
         try {
-            this.color = i;
+            this.color = color;
             this.meshView.setImageColor(this.color);
         } catch (Exception e) {
         }
 
     }
 
-    public void setColorType(String flag) {
-        this.colorType = flag;
+    public void setColorType(String colorType) {
+        this.colorType = colorType;
     }
 
     public void setCropeUserImageBitmap(Bitmap bitmap) {
