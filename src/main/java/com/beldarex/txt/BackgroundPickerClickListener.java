@@ -7,8 +7,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class BackgroundPickerClickListener implements View.OnClickListener {
     final Editor_Text owner;
 
-    BackgroundPickerClickListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    BackgroundPickerClickListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onClick(View v) {

@@ -13,8 +13,8 @@ class BitmapCaptureRunnable implements Runnable {
     final Editor_Text owner;
     private final ProgressDialog dialog;
 
-    BitmapCaptureRunnable(Editor_Text editor_Text, ProgressDialog progressDialog) {
-        this.owner = editor_Text;
+    BitmapCaptureRunnable(Editor_Text editor, ProgressDialog progressDialog) {
+        this.owner = editor;
         this.dialog = progressDialog;
     }
 
@@ -26,15 +26,7 @@ class BitmapCaptureRunnable implements Runnable {
             Editor_Main.savedBitmap = Bitmap.createBitmap(this.owner.relTxtMain2.getDrawingCache());
             this.owner.relTxtMain2.setDrawingCacheEnabled(false);
         } catch (Error | Exception th) {
-            try {
-                th.printStackTrace();
-            } catch (Error | Exception ex) {
-                try {
-                    ex.printStackTrace();
-                } catch (Error | Exception ea) {
-                    ea.printStackTrace();
-                }
-            }
+            th.printStackTrace();
         }
         // Fall back to drawing the layout onto a fresh bitmap when the drawing cache gave nothing.
         if (Editor_Main.savedBitmap == null) {

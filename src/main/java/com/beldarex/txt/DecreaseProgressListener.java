@@ -5,8 +5,8 @@ import android.view.View;
 class DecreaseProgressListener implements View.OnClickListener {
     final Editor_Text owner;
 
-    DecreaseProgressListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    DecreaseProgressListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onClick(View v) {

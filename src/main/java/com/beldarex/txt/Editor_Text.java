@@ -398,13 +398,13 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
             } catch (Exception e) {
             }
 
-            String[] strLst = getResources().getStringArray(R.array.arnames12);
+            String[] fontNames = getResources().getStringArray(R.array.arnames12);
 
             // Starts at the first entry; if names repeat, the loop keeps the last match.
             fontAdapter.setSelectedPosition(0);
 
-            for (int i = 0; i < strLst.length; i++) {
-                if (strLst[i].equals(fontName)) {
+            for (int i = 0; i < fontNames.length; i++) {
+                if (fontNames[i].equals(fontName)) {
                     fontAdapter.setSelectedPosition(i);
                 }
             }
@@ -412,11 +412,11 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
             // Compares parsed ints, so different hex spellings of one colour still match. A
             // bgColor of 0 matches only a fully transparent palette entry.
             for (int j = 0; j < colorList.length; j++) {
-                if (Color.parseColor(colorList[j]) == (int) shadowColor)
+                if (Color.parseColor(colorList[j]) == shadowColor)
                     shadowColorAdapter.selectColor(colorList[j]);
-                if (Color.parseColor(colorList[j]) == (int) textColor)
+                if (Color.parseColor(colorList[j]) == textColor)
                     textColorAdapter.selectColor(colorList[j]);
-                if (Color.parseColor(colorList[j]) == (int) bgColor)
+                if (Color.parseColor(colorList[j]) == bgColor)
                     styleAdapter.selectColor(colorList[j]);
             }
         }
@@ -552,39 +552,39 @@ public class Editor_Text extends androidx.appcompat.app.AppCompatActivity implem
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progres, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
 
         // Both hold the last value from whichever seek bar moved, not a per-bar value.
-        progress = progres;
-        lastProgress = progres;
+        progress = value;
+        lastProgress = value;
 
         switch (seekBar.getId()) {
 
             case R.id.seekPlatformOPacity:
-                textAlpha = progres;
+                textAlpha = value;
                 // Alpha is the fraction of the bar's maximum: 50 of 100 gives 0.5.
                 edittextMain1.setAlpha((float) seekBar.getProgress() / seekBar.getMax());
                 break;
 
             case R.id.seekPlatformSizes2:
-                shadowProgress = progres;
+                shadowProgress = value;
                 // Fallback colour until a shadow colour has been chosen through applyColor.
                 if (shadowHex.equals("")) {
-                    edittextMain1.setShadowLayer(progres, 0, 0, Color.parseColor("#fdab52"));
+                    edittextMain1.setShadowLayer(value, 0, 0, Color.parseColor("#fdab52"));
                 } else {
-                    edittextMain1.setShadowLayer(progres, 0, 0, Color.parseColor("#" + shadowHex));
+                    edittextMain1.setShadowLayer(value, 0, 0, Color.parseColor("#" + shadowHex));
                 }
                 break;
 
             case R.id.Platform7:
-                bgAlpha = progres;
+                bgAlpha = value;
                 // Treats the bar as 0–255: 128 gives about 0.5.
-                ivTxtMain1.setAlpha(((float) progres / 255));
+                ivTxtMain1.setAlpha(((float) value / 255));
                 break;
 
             case R.id.seekPlatformSize:
                 // Uses TextView's default unit, scaled pixels.
-                edittextMain1.setTextSize(progres);
+                edittextMain1.setTextSize(value);
                 break;
         }
 

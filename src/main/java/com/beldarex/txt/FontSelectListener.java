@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 class FontSelectListener implements AdapterView.OnItemClickListener {
     final Editor_Text owner;
 
-    FontSelectListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    FontSelectListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -17,9 +17,9 @@ class FontSelectListener implements AdapterView.OnItemClickListener {
         this.owner.fontName = (String) this.owner.fontAdapter.getItem(position);
         // The text is captured before the typeface change and set back after it. Then the row
         // highlight moves to the chosen font.
-        Editable str = this.owner.edittextMain1.getText();
+        Editable text = this.owner.edittextMain1.getText();
         this.owner.edittextMain1.setTypeface(Typeface.createFromAsset(this.owner.getAssets(), this.owner.fontName));
-        this.owner.edittextMain1.setText(str);
+        this.owner.edittextMain1.setText(text);
         this.owner.edittextMain1.invalidate();
         this.owner.fontAdapter.setSelectedPosition(position);
     }

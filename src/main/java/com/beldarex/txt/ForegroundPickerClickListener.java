@@ -7,8 +7,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class ForegroundPickerClickListener implements View.OnClickListener {
     final Editor_Text owner;
 
-    ForegroundPickerClickListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    ForegroundPickerClickListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 class IncreaseProgressListener implements View.OnClickListener {
     final Editor_Text owner;
 
-    IncreaseProgressListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    IncreaseProgressListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import com.et.tattoo.on.my.photo.piercingphoto.R;
 class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final Editor_Text owner;
 
-    KeyboardVisibilityListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    KeyboardVisibilityListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     /**

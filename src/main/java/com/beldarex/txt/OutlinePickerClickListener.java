@@ -7,8 +7,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class OutlinePickerClickListener implements View.OnClickListener {
     final Editor_Text owner;
 
-    OutlinePickerClickListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    OutlinePickerClickListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PatternSelectListener implements ItemClickCallback {
     final Editor_Text owner;
 
-    PatternSelectListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    PatternSelectListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onItemClick(View v, int position) {
@@ -17,9 +17,9 @@ class PatternSelectListener implements ItemClickCallback {
         this.owner.ivTxtMain1.setVisibility(View.VISIBLE);
         // Position n maps to the drawable "btxt<n>". getIdentifier returns 0 when no such drawable
         // exists.
-        String mDrawableName = "btxt" + String.valueOf(position);
-        int resId = this.owner.getResources().getIdentifier(mDrawableName, "drawable", this.owner.getPackageName());
-        this.owner.bgDrawable = mDrawableName;
+        String drawableName = "btxt" + position;
+        int resId = this.owner.getResources().getIdentifier(drawableName, "drawable", this.owner.getPackageName());
+        this.owner.bgDrawable = drawableName;
         // The pattern name with bgColor 0 marks a pattern background. The picker callback does the
         // reverse by setting "0".
         this.owner.bgColor = 0;

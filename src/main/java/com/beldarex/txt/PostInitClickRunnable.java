@@ -7,8 +7,8 @@ package com.beldarex.txt;
 class PostInitClickRunnable implements Runnable {
     final Editor_Text owner;
 
-    PostInitClickRunnable(Editor_Text editor_text) {
-        this.owner = editor_text;
+    PostInitClickRunnable(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void run() {

@@ -11,8 +11,8 @@ import com.alrarix.makeup.salon.Editor_Main;
 class ResultDismissListener implements DialogInterface.OnDismissListener {
     final Editor_Text owner;
 
-    ResultDismissListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    ResultDismissListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onDismiss(DialogInterface dialog) {

@@ -6,8 +6,8 @@ import android.view.View;
 class StrokeColorSelectListener implements ItemClickCallback {
     final Editor_Text owner;
 
-    StrokeColorSelectListener(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    StrokeColorSelectListener(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void onItemClick(View v, int position) {

@@ -10,8 +10,8 @@ import android.view.View;
 class TextWatcherImpl implements TextWatcher {
     final Editor_Text owner;
 
-    TextWatcherImpl(Editor_Text editor_Text) {
-        this.owner = editor_Text;
+    TextWatcherImpl(Editor_Text editor) {
+        this.owner = editor;
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
