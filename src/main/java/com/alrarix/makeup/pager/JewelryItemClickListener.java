@@ -3,7 +3,7 @@ package com.alrarix.makeup.pager;
 import android.view.View;
 import android.widget.AdapterView;
 
-class JewelryItemClickListener implements android.widget.AdapterView.OnItemClickListener
+class JewelryItemClickListener implements AdapterView.OnItemClickListener
 {
 	final JewelryItemsFragment fragment;
 

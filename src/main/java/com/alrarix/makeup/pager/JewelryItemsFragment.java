@@ -69,10 +69,8 @@ public class JewelryItemsFragment extends Fragment
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		Activity activity;
-		activity = getActivity();
 		// Rebuilds the adapter only for request 1018 with RESULT_OK and isAdsDisabled set to true.
-		if (resultCode == activity.RESULT_OK && requestCode == 1018)
+		if (resultCode == Activity.RESULT_OK && requestCode == 1018)
 		{
 			boolean state = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled",
 					false);

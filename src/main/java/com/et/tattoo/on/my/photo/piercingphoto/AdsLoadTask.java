@@ -25,15 +25,15 @@ public class AdsLoadTask extends AsyncTask<String, Void, String> {
         try {
             // The URL is the decoded base with the second JSON path appended; SlashAdsLoadTask
             // appends the first.
-            JSONObject jSONObject = new com.more.apps.ads.JsonFetcher().fetchJson(new StringBuilder(String.valueOf(Editor_Creation.decodeString(PiercingApp.encodedAdsBase))).append(PiercingApp.adsJsonPath2).toString());
+            JSONObject json = new com.more.apps.ads.JsonFetcher().fetchJson(Editor_Creation.decodeString(PiercingApp.encodedAdsBase) + PiercingApp.adsJsonPath2);
             // Lists are replaced before parsing, so a null response leaves them empty, not holding
             // the previous entries.
             com.more.apps.ads.AdsData.icons = new ArrayList();
             com.more.apps.ads.AdsData.packages = new ArrayList();
-            if (jSONObject != null) {
+            if (json != null) {
                 // Both keys are read before either add, so icons and packages stay index-aligned.
                 // A missing key throws and keeps only the entries added so far.
-                applications = jSONObject.getJSONArray("Applications");
+                applications = json.getJSONArray("Applications");
                 for (int i = 0; i < applications.length(); i++) {
                     JSONObject object = applications.getJSONObject(i);
                     String icon = object.getString("Icon");

@@ -19,9 +19,8 @@ class AlbumItemClickListener implements View.OnClickListener {
         // Opens Editor_Share with the tapped path under the "path" extra.
         Intent intent = new Intent().setClass(this.adapter.creation, Editor_Share.class);
         intent.putExtra("path", (String) this.adapter.paths.get(this.position));
-        AlbumsAdapter caller = this.adapter;
-        caller.creation.startActivity(intent);
+        this.adapter.creation.startActivity(intent);
         // Runs after startActivity has only been requested.
-        caller.creation.afterNavigation();
+        this.adapter.creation.afterNavigation();
     }
 }

@@ -28,8 +28,8 @@ public class AlbumsAdapter extends BaseAdapter {
     /**
      * Duplicates are kept. The view updates only after notifyDataSetChanged.
      */
-    void addPath(String str) {
-        this.paths.add(str);
+    void addPath(String path) {
+        this.paths.add(path);
     }
 
     public int getCount() {
@@ -49,12 +49,12 @@ public class AlbumsAdapter extends BaseAdapter {
 
     @SuppressLint("ViewHolder")
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View inflate = this.inflater.inflate(R.layout.items_albums, viewGroup, false);
-        ImageView imageView = inflate.findViewById(R.id.ivGalleryItem);
+        View row = this.inflater.inflate(R.layout.items_albums, viewGroup, false);
+        ImageView imageView = row.findViewById(R.id.ivGalleryItem);
         // The listener is bound to this position, because each call builds a new row.
         imageView.setOnClickListener(new AlbumItemClickListener(this, position));
         // The image is loaded from the path at this position.
         Glide.with(this.creation.getApplicationContext()).load((String) this.paths.get(position)).into(imageView);
-        return inflate;
+        return row;
     }
 }

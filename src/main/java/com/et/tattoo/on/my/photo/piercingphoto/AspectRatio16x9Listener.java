@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio16x9Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio16x9Listener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    AspectRatio16x9Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

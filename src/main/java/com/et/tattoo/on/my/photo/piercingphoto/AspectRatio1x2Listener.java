@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio1x2Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio1x2Listener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    AspectRatio1x2Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio4x5Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio4x5Listener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    AspectRatio4x5Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

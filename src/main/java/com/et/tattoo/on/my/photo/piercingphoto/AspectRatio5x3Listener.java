@@ -8,8 +8,8 @@ import android.view.View;
 class AspectRatio5x3Listener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    AspectRatio5x3Listener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    AspectRatio5x3Listener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CropDoneClickListener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    CropDoneClickListener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    CropDoneClickListener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override
@@ -22,13 +22,12 @@ class CropDoneClickListener implements View.OnClickListener {
         float cy = actualCropRect.top / ((float) this.portion.bitmap.getHeight());
         float cw = actualCropRect.width() / ((float) this.portion.bitmap.getWidth());
         float ch = actualCropRect.height() / ((float) this.portion.bitmap.getHeight());
-        Editor_Portion p_Portion = this.portion;
         // Example: a 200x100 rect at (100,50) in a 1000x500 bitmap appends ":0.1:0.1:0.2:0.2".
-        p_Portion.imagePath = p_Portion.imagePath + ":" + cx + ":" + cy + ":" + cw + ":" + ch;
+        this.portion.imagePath = this.portion.imagePath + ":" + cx + ":" + cy + ":" + cw + ":" + ch;
         Intent intent = new Intent();
-        intent.putExtra("imagePath", p_Portion.imagePath);
+        intent.putExtra("imagePath", this.portion.imagePath);
         // The result carries the path under the "imagePath" extra.
-        p_Portion.setResult(Activity.RESULT_OK, intent);
-        p_Portion.finish();
+        this.portion.setResult(Activity.RESULT_OK, intent);
+        this.portion.finish();
     }
 }

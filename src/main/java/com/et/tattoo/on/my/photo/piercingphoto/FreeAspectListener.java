@@ -8,8 +8,8 @@ import android.view.View;
 class FreeAspectListener implements View.OnClickListener {
     final Editor_Portion portion;
 
-    FreeAspectListener(Editor_Portion p_Portion) {
-        this.portion = p_Portion;
+    FreeAspectListener(Editor_Portion portion) {
+        this.portion = portion;
     }
 
     @Override

@@ -15,8 +15,8 @@ class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens this app's store page through the market scheme first.
-        Uri parse = Uri.parse("market://details?id=" + slash.getPackageName());
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri marketUri = Uri.parse("market://details?id=" + slash.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             slash.startActivity(intent);

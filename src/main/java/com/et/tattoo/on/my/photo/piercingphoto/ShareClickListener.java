@@ -21,13 +21,13 @@ class ShareClickListener implements View.OnClickListener {
 
         try {
             // The URI is built by Editor_Share from the file at imagePath.
-            Uri fromFile = Editor_Share.getUriForFile(share.getApplicationContext(), new File(share.imagePath));
+            Uri uri = Editor_Share.getUriForFile(share.getApplicationContext(), new File(share.imagePath));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, fromFile);
-            Intent createChooser = Intent.createChooser(intent, "Share");
-            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            share.startActivity(createChooser);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            Intent chooser = Intent.createChooser(intent, "Share");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            share.startActivity(chooser);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,15 +26,15 @@ public class SlashAdsLoadTask extends AsyncTask<String, Void, String> {
         try {
             // The URL is the decoded base with the first JSON path appended; AdsLoadTask appends
             // the second.
-            JSONObject jSONObject = new com.more.apps.ads.JsonFetcher().fetchJson(new StringBuilder(String.valueOf(Editor_Creation.decodeString(PiercingApp.encodedAdsBase))).append(PiercingApp.adsJsonPath1).toString());
+            JSONObject json = new com.more.apps.ads.JsonFetcher().fetchJson(Editor_Creation.decodeString(PiercingApp.encodedAdsBase) + PiercingApp.adsJsonPath1);
             // Lists are replaced before parsing, so a null response leaves them empty, not holding
             // the previous entries.
             com.more.apps.ads.AdsData.icons = new ArrayList();
             com.more.apps.ads.AdsData.packages = new ArrayList();
-            if (jSONObject != null) {
+            if (json != null) {
                 // Both keys are read before either add, so icons and packages stay index-aligned.
                 // A missing key throws and keeps only the entries added so far.
-                applications = jSONObject.getJSONArray("Applications");
+                applications = json.getJSONArray("Applications");
                 for (int i = 0; i < applications.length(); i++) {
                     JSONObject node = applications.getJSONObject(i);
 
