@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside GPUImage library (jp.co.cyberagent.android.gpuimage),
- * which no Maven registry serves and which renders with OpenGL (unavailable
- * under Robolectric). Here it applies a GPUImageLookupFilter to a bitmap on
+ * whose rendering needs OpenGL ES, which Robolectric lacks (the library itself is
+ * served on Maven Central). Here it applies a GPUImageLookupFilter to a bitmap on
  * the CPU and returns the result as a new bitmap.
  */
 package jp.co.cyberagent.android.gpuimage;

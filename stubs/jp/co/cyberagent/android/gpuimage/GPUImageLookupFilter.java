@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside GPUImage library (jp.co.cyberagent.android.gpuimage),
- * which no Maven registry serves and which renders with OpenGL (unavailable
- * under Robolectric). Here the colour lookup-table filter is computed on the
+ * whose rendering needs OpenGL ES, which Robolectric lacks (the library itself is
+ * served on Maven Central). Here the colour lookup-table filter is computed on the
  * CPU with the same sampling math as the library's shader.
  */
 package jp.co.cyberagent.android.gpuimage;
