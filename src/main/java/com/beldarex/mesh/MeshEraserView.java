@@ -933,7 +933,7 @@ public class MeshEraserView extends AppCompatImageView {
                         anchorMoved = true;
                         needsRebake = true;
                         if (maskBitmap != null) {
-                            // update Temp_MeshArray
+                            // update tempMeshArray
                             deformTempMesh(activeAnchor, touchDeltaX, touchDeltaY, meshColumns, meshRows);
                         }
                         // updates meshArray
@@ -1007,11 +1007,11 @@ public class MeshEraserView extends AppCompatImageView {
                 invalidate();
                 // The loupe needs a preview from at least one earlier ERASE frame.
                 if (previewBitmap != null) {
-                    drawLoupe((float) xPos, (float) yPos, event.getRawX(), event.getRawY(), true);
+                    drawLoupe(xPos, yPos, event.getRawX(), event.getRawY(), true);
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                currentPath.lineTo((float) xPos, (float) yPos);
-                setPulseCenter((float) xPos, (float) yPos, true);
+                currentPath.lineTo(xPos, yPos);
+                setPulseCenter(xPos, yPos, true);
                 invalidate();
                 // The new stroke is inserted just after the applied ones, before any undone
                 // entries. discardRedoPaths then drops those entries, so a fresh stroke ends the
@@ -1023,14 +1023,14 @@ public class MeshEraserView extends AppCompatImageView {
                 stroking = false;
                 discardRedoPaths();
                 if (previewBitmap != null) {
-                    drawLoupe((float) xPos, (float) yPos, event.getRawX(), event.getRawY(), false);
+                    drawLoupe(xPos, yPos, event.getRawX(), event.getRawY(), false);
                 }
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                currentPath.lineTo((float) xPos, (float) yPos);
-                setPulseCenter((float) xPos, (float) yPos, false);
+                currentPath.lineTo(xPos, yPos);
+                setPulseCenter(xPos, yPos, false);
                 invalidate();
                 if (previewBitmap != null) {
-                    drawLoupe((float) xPos, (float) yPos, event.getRawX(), event.getRawY(), true);
+                    drawLoupe(xPos, yPos, event.getRawX(), event.getRawY(), true);
                 }
             } else {
                 // Other actions are not consumed and leave currentPath as it is.

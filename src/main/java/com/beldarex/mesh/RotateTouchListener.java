@@ -38,7 +38,7 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.stickerView.centerX = r.exactCenterX();
                 this.stickerView.centerY = r.exactCenterY();
                 this.stickerView.startRotation = ((View)v.getParent()).getRotation();
-                this.stickerView.startAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / Math.PI;
+                this.stickerView.startAngle = Math.atan2(this.stickerView.centerY - event.getRawY(), this.stickerView.centerX - event.getRawX()) * 180.0D / Math.PI;
                 // The offset keeps the sticker from jumping on the first move. Example: rotation
                 // 30 with the finger at 120 degrees gives −90; moving the finger to 130 degrees
                 // rotates the sticker to 40.
@@ -60,7 +60,7 @@ class RotateTouchListener implements View.OnTouchListener {
                     this.stickerView.listener.onRotateMove(this.stickerView);
                 }
 
-                this.stickerView.currentAngle = Math.atan2((double)(this.stickerView.centerY - event.getRawY()), (double)(this.stickerView.centerX - event.getRawX())) * 180.0D / Math.PI;
+                this.stickerView.currentAngle = Math.atan2(this.stickerView.centerY - event.getRawY(), this.stickerView.centerX - event.getRawX()) * 180.0D / Math.PI;
                 float rotation = (float)(this.stickerView.currentAngle + this.stickerView.angleOffset);
                 ((View)v.getParent()).setRotation(rotation);
                 ((View)v.getParent()).invalidate();

@@ -32,14 +32,14 @@ class ScaleTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 this.stickerView.touchX = event.getX();
                 this.stickerView.touchY = event.getY();
-                this.stickerView.parentWidth = (float)layout.getWidth();
-                this.stickerView.parentHeight = (float)layout.getHeight();
+                this.stickerView.parentWidth = layout.getWidth();
+                this.stickerView.parentHeight = layout.getHeight();
                 break;
             case MotionEvent.ACTION_UP:
                 this.stickerView.touchX = event.getX();
                 this.stickerView.touchY = event.getY();
-                this.stickerView.parentWidth = (float)this.stickerView.getWidth();
-                this.stickerView.parentHeight = (float)this.stickerView.getHeight();
+                this.stickerView.parentWidth = this.stickerView.getWidth();
+                this.stickerView.parentHeight = this.stickerView.getHeight();
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -55,13 +55,13 @@ class ScaleTouchListener implements View.OnTouchListener {
                     this.stickerView.meshDx = rawDxy[0];
                     this.stickerView.meshDy = rawDxy[1];
                     // Scale factor derived from how far the handle was dragged relative to the start size.
-                    width = ((float)layout.getWidth() + this.stickerView.meshDx) / this.stickerView.parentWidth;
-                    height = ((float)layout.getHeight() + this.stickerView.meshDy) / this.stickerView.parentHeight;
+                    width = (layout.getWidth() + this.stickerView.meshDx) / this.stickerView.parentWidth;
+                    height = (layout.getHeight() + this.stickerView.meshDy) / this.stickerView.parentHeight;
                     // Example: a 400 × 400 sticker dragged by 40, 40 gives 1.1 × 1.1 = 1.21.
                     float scale = width * height;
                     float scaleMargin = this.stickerView.context.getResources().getDimension(R.dimen.svalue41) * 2.0F;
-                    float newScaleW = (float)layout.getWidth() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
-                    float newScaleH = (float)layout.getHeight() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
+                    float newScaleW = layout.getWidth() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
+                    float newScaleH = layout.getHeight() * this.stickerView.scaleFactor * scale - scaleMargin * scale;
                     // The step is dropped, while still consuming the event, unless both scaled
                     // sides less two svalue41 margins exceed the svalue20 dimension.
                     if (!(newScaleW > this.stickerView.context.getResources().getDimension(R.dimen.svalue20)) || !(newScaleH > this.stickerView.context.getResources().getDimension(R.dimen.svalue20))) {

@@ -159,7 +159,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
      * scaled. Example: handleSize 60 px at scale 1.5 gives 40 px layout boxes, which are drawn at
      * 60 px.
      */
-    public void resizeHandles(float mScaleFactor, Context context) {
+    public void resizeHandles(float scale, Context context) {
         // The first two children (border and mesh) keep their size; the handles are counter-scaled.
         for(int i = 0; i < this.getChildCount(); ++i) {
             if (i <= 1) {
@@ -169,9 +169,9 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
             // The int cast truncates, so sizes round down. At a scale of 0 the division is
             // infinite and the cast yields Integer.MAX_VALUE.
-            layoutParams.width = (int)((float)this.handleSize / mScaleFactor);
-            layoutParams.height = (int)((float)this.handleSize / mScaleFactor);
-            int margin = (int)((float)this.handleMargin / mScaleFactor);
+            layoutParams.width = (int)(this.handleSize / scale);
+            layoutParams.height = (int)(this.handleSize / scale);
+            int margin = (int)(this.handleMargin / scale);
             layoutParams.setMargins(margin, margin, margin, margin);
             view.setLayoutParams(layoutParams);
             view.invalidate();
@@ -385,8 +385,8 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
             meshView.translateMesh(-meshView.getMeshMargin(), -meshView.getMeshMargin());
             meshView.setAnchorRadius((context.getResources().getDimension(R.dimen.svalue10) / newScale));
             meshView.setMeshMargin(margin / newScale);
-            float meshWidth = (float)this.getWidth() * newScale;
-            float meshHeight = (float)this.getHeight() * newScale;
+            float meshWidth = this.getWidth() * newScale;
+            float meshHeight = this.getHeight() * newScale;
             float scaleW = (meshWidth - margin * 2.0F) / (meshWidth - margin * 2.0F * oldScale);
             float scaleH = (meshHeight - margin * 2.0F) / (meshHeight - margin * 2.0F * oldScale);
             meshView.transformMesh(scaleW, scaleH, meshView.getMeshMargin(), meshView.getMeshMargin());
@@ -597,7 +597,7 @@ public class StickerView extends RelativeLayout implements MultiTouchCallback {
         return this.resId;
     }
 
-    public float getmScaleFactor() {
+    public float getScaleFactor() {
         return this.scaleFactor;
     }
 

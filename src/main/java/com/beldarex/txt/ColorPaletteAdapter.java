@@ -61,7 +61,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public ColorSwatchViewHolder createColorHolder(ViewGroup parent, int viewType) {

@@ -214,8 +214,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             size = editorCanvas.getHeight();
         }
         int half = size / 2;
-        stickerInfo.setX((float) ((editorCanvas.getWidth() / 2) - half));
-        stickerInfo.setY((float) ((editorCanvas.getHeight() / 2) - half));
+        stickerInfo.setX((editorCanvas.getWidth() / 2) - half);
+        stickerInfo.setY((editorCanvas.getHeight() / 2) - half);
         stickerInfo.setWidth(size);
         stickerInfo.setHeight(size);
         stickerInfo.setRotation(0.0f);
@@ -314,8 +314,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         stickerView.setEnableButtons(editMode);
         // The halves use integer division before the float conversion. For example, a width of 201
         // adds 100, not 100.5.
-        float x = view.getX() + ((float) (view.getWidth() / 2));
-        float y = view.getY() + ((float) (view.getHeight() / 2));
+        float x = view.getX() + (view.getWidth() / 2);
+        float y = view.getY() + (view.getHeight() / 2);
         RelativeLayout relativeLayout = (RelativeLayout) editorCanvas.getParent();
         float shorterSide = Math.min(relativeLayout.getWidth(), relativeLayout.getHeight());
         float diagonal = (float) Math.sqrt((view.getWidth() * view.getWidth()) + (view.getHeight() * view.getHeight()));
@@ -324,7 +324,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         float translationX = ((relativeLayout.getWidth() / 2) - x) - editorCanvas.getX();
         float translationY = ((relativeLayout.getHeight() / 2) - y) - editorCanvas.getY();
         if (editMode) {
-            float zoom = shorterSide / ((diagonal * stickerView.getmScaleFactor()) - ((getResources().getDimension(R.dimen.svalue41) * 2) + (getResources().getDimension(R.dimen.svalue10) * 2)));
+            float zoom = shorterSide / ((diagonal * stickerView.getScaleFactor()) - ((getResources().getDimension(R.dimen.svalue41) * 2) + (getResources().getDimension(R.dimen.svalue10) * 2)));
             // The zoom is applied only when the factor is at least 1, so a large sticker never
             // shrinks the canvas. In that case parentScale keeps its previous value.
             if (zoom >= 1.0f) {
@@ -649,7 +649,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
                     ((StickerView) childAt).setEditStickerMode(false);
                     ((StickerView) childAt).setMode(false);
                     if (((StickerView) childAt).getParentScale() != 1.0f) {
-                        Editor_Main.this.transformGroup(editorCanvas, 1.0f, 1.0f, (float) (editorCanvas.getWidth() / 2), (float) (editorCanvas.getHeight() / 2), 0.0f, 0.0f);
+                        Editor_Main.this.transformGroup(editorCanvas, 1.0f, 1.0f, editorCanvas.getWidth() / 2, editorCanvas.getHeight() / 2, 0.0f, 0.0f);
                         ((StickerView) childAt).applyZoom(1.0f / ((StickerView) childAt).getParentScale(), false);
                         ((StickerView) childAt).setParentScale(1.0f);
                     }
@@ -704,8 +704,8 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
             size = stickerViews.getHeight();
         }
         int half = size / 2;
-        cBundle.putFloat("X", (float) ((stickerViews.getWidth() / 2) - half));
-        cBundle.putFloat("Y", (float) ((stickerViews.getHeight() / 2) - half));
+        cBundle.putFloat("X", (stickerViews.getWidth() / 2) - half);
+        cBundle.putFloat("Y", (stickerViews.getHeight() / 2) - half);
         cBundle.putInt("wi", size);
         cBundle.putInt("he", size);
         cBundle.putString("text", "");
@@ -880,7 +880,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
                 submitView.setVisibility(View.GONE);
                 buttonContainer.setVisibility(View.VISIBLE);
             } else if (frameLayout.getVisibility() == View.VISIBLE) {
-                frameLayout.animate().translationX((float) (-frameLayout.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                frameLayout.animate().translationX(-frameLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 // The delay matches the 200 ms slide animation.
                 new Handler().postDelayed(new ToggleSlideOutTask(this), 200);
             } else {
@@ -904,7 +904,7 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
         getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenWidth = (float) displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
         // The usable height is the screen height less the svalue51 and svalue55 dimensions.
         screenHeight = displayMetrics.heightPixels - (getResources().getDimension(R.dimen.svalue51) + getResources().getDimension(R.dimen.svalue55));
         // bindViews must run before setupPagers, which uses fontTypeface from it. loadAssetList
@@ -1171,11 +1171,11 @@ public class Editor_Main extends androidx.appcompat.app.AppCompatActivity implem
                     locButton.setVisibility(View.GONE);
                     stickerController.setActive(true);
                     frameLayout.setVisibility(View.VISIBLE);
-                    frameLayout.animate().translationX((float) frameLayout.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
+                    frameLayout.animate().translationX(frameLayout.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     break;
                 }
                 frameLayout.setVisibility(View.VISIBLE);
-                frameLayout.animate().translationX((float) (-frameLayout.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                frameLayout.animate().translationX(-frameLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 new Handler().postDelayed(new ToggleSlideOutTask(this), 200);
                 break;
 

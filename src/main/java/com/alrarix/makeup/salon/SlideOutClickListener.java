@@ -17,7 +17,7 @@ class SlideOutClickListener implements View.OnClickListener {
             if (this.owner.sidePanel.getVisibility() == View.VISIBLE) {
                 // Moves the panel left by its right coordinate. The delayed action is timed to
                 // match the 200 ms animation.
-                this.owner.sidePanel.animate().translationX((float) (-this.owner.sidePanel.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                this.owner.sidePanel.animate().translationX(-this.owner.sidePanel.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 new Handler().postDelayed(new SlideOutEndAction(this), 200);
             }
         } catch (Exception ex) {

@@ -22,7 +22,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         this.strip.currentPositionOffset = positionOffset;
         // Scrolls by the dragged fraction of the current tab's width. For example, 0.5 of a 200 px
         // tab gives 100 px.
-        this.strip.scrollToChild(position, (int) (((float) this.strip.tabsContainer.getChildAt(position).getWidth()) * positionOffset));
+        this.strip.scrollToChild(position, (int) (this.strip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
         this.strip.invalidate();
         if (this.strip.delegatePageListener != null) {
             this.strip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);

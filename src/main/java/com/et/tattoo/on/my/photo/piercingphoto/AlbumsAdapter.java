@@ -44,7 +44,7 @@ public class AlbumsAdapter extends BaseAdapter {
      * The position doubles as the id, so ids hold only while paths are only appended.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @SuppressLint("ViewHolder")

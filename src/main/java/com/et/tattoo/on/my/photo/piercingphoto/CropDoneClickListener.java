@@ -18,10 +18,10 @@ class CropDoneClickListener implements View.OnClickListener {
         // bitmap.
         RectF actualCropRect = this.portion.cropImageView.getActualCropRect();
         // Crop rectangle as fractions of the bitmap size
-        float cx = actualCropRect.left / ((float) this.portion.bitmap.getWidth());
-        float cy = actualCropRect.top / ((float) this.portion.bitmap.getHeight());
-        float cw = actualCropRect.width() / ((float) this.portion.bitmap.getWidth());
-        float ch = actualCropRect.height() / ((float) this.portion.bitmap.getHeight());
+        float cx = actualCropRect.left / this.portion.bitmap.getWidth();
+        float cy = actualCropRect.top / this.portion.bitmap.getHeight();
+        float cw = actualCropRect.width() / this.portion.bitmap.getWidth();
+        float ch = actualCropRect.height() / this.portion.bitmap.getHeight();
         // Example: a 200x100 rect at (100,50) in a 1000x500 bitmap appends ":0.1:0.1:0.2:0.2".
         this.portion.imagePath = this.portion.imagePath + ":" + cx + ":" + cy + ":" + cw + ":" + ch;
         Intent intent = new Intent();
