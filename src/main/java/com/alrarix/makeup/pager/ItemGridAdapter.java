@@ -79,7 +79,7 @@ public class ItemGridAdapter extends BaseAdapter
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		View v = convertView;
 		// A recycled view already carries its holder in its tag, so inflation and view lookups
@@ -97,7 +97,7 @@ public class ItemGridAdapter extends BaseAdapter
 		{
 			holder = (ItemViewHolder) v.getTag();
 		}
-		this.loadImage(this.items[i], holder.image);
+		this.loadImage(this.items[position], holder.image);
 		// The lock icon is hidden for every item, whether the row is new or recycled.
 		holder.lock.setVisibility(View.GONE);
 		return v;

@@ -92,12 +92,12 @@ class SaveImageTask extends AsyncTask {
         }
     }
 
-    public Object doInBackground(Object[] objArr) {
-        return saveBitmapToGallery((String[]) objArr);
+    public Object doInBackground(Object[] params) {
+        return saveBitmapToGallery((String[]) params);
     }
 
-    public void onPostExecute(Object obj) {
-        onSaveFinished((String) obj);
+    public void onPostExecute(Object result) {
+        onSaveFinished((String) result);
     }
 
     public void onPreExecute() {
