@@ -59,8 +59,14 @@ public class CreationsAndShareTest {
         Editor_Creation creation = openCreations();
         GridView grid = creation.findViewById(R.id.gvCreations);
         assertEquals(2, grid.getAdapter().getCount());
+        ImageView thumb = grid.getChildAt(1).findViewById(R.id.ivGalleryItem);
+        for (int i = 0; i < 200 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumb.getDrawable());
 
-        grid.getChildAt(1).findViewById(R.id.ivGalleryItem).performClick();
+        thumb.performClick();
         Intent share = shadowOf(creation).getNextStartedActivity();
         assertEquals(Editor_Share.class.getName(), share.getComponent().getClassName());
         assertEquals(second.getPath(), share.getStringExtra("path"));
